@@ -1,0 +1,8 @@
+package com.ixvelia.mymasjid.models
+
+/**
+ * The id is mutable, so one instance can be reused.
+ */
+data class DeviceIdModel(
+    var deviceId: String
+)
