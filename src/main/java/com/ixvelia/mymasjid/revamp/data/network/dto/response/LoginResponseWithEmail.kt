@@ -1,7 +1,5 @@
 package com.ixvelia.mymasjid.revamp.data.network.dto.response
 
-import com.ixvelia.mymasjid.revamp.data.network.dto.errormodels.ErrorDetail
-
 /**
  * errors and model are nullable, so readers must handle a response without them.
  */
