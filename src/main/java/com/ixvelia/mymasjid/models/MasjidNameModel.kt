@@ -1,0 +1,7 @@
+package com.ixvelia.mymasjid.models
+
+data class MasjidNameModel(
+    var hasError: Boolean = false,
+    var message: String? = "",
+    var name: String? = ""
+)
