@@ -10,8 +10,8 @@ internal class AllWorshipsCollector(
     override suspend fun emit(value: List<DailyWorshipEntity>) {
         val records = value
         Log.e("dbRecord", "All record size is: ${records.size}")
-        // withContext returns to the collecting context before setListItems runs. An empty list is
+        // withContext returns to the collecting context before listItems is set. An empty list is
         // passed on too.
-        activity.setListItems(activity.prepareWorshipListInBackground(records))
+        activity.listItems = activity.prepareWorshipListInBackground(records)
     }
 }
