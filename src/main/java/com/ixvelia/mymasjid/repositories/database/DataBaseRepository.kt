@@ -326,13 +326,13 @@ object DataBaseRepository {
             val hijriOffset = salahRootModel.model?.masjidSettings?.hijriOffset ?: 0
             // These settings reach shared preferences before any database write. A missing offset
             // is stored as 0 and missing language names as "".
-            sharedPrefRepository.setHijriOffset(hijriOffset)
+            sharedPrefRepository.hijriOffset = hijriOffset
 
             // Update Primary Language to App Settings
-            sharedPrefRepository.setPrimaryLanguage(salahRootModel.model?.primaryLanguage?.name ?: "")
+            sharedPrefRepository.primaryLanguage = salahRootModel.model?.primaryLanguage?.name ?: ""
 
             // Update Secondary Language to App Settings
-            sharedPrefRepository.setSecondaryLanguage(salahRootModel.model?.secondaryLanguage?.name ?: "")
+            sharedPrefRepository.secondaryLanguage = salahRootModel.model?.secondaryLanguage?.name ?: ""
 
             val realm = Realm.getDefaultInstance()
             // In case there is no realm instance

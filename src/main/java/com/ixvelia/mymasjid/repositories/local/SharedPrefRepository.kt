@@ -708,7 +708,7 @@ class SharedPrefRepository(context: Context) {
             masjidModel.guidId = masjidId
             masjidModel.name = masjidName
             // Favorite is always false on this model, because it is not stored.
-            masjidModel.setFavorite(false)
+            masjidModel.isFavorite = false
             masjidModel.cityId = masjidCityId
             masjidModel.countryId = masjidCountryId
             masjidModel.cityName = masjidCityName
