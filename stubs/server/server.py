@@ -175,7 +175,8 @@ def full_month(q, b):
     if not 1 <= month <= 12:
         raise HttpError(400, "Month must be 1 to 12.")
     rows = []
-    for t in (t for t in timetable(m) if t["month"] == month):
+    leap = datetime.date.today().year % 4 == 0
+    for t in (t for t in timetable(m) if t["month"] == month and (leap or (t["month"], t["day"]) != (2, 29))):
         row = {"day": t["day"], "month": month, "masjidId": m["id"], "sehri": [], "zawaal": []}
         for n, p in enumerate(PRAYERS):
             row[p] = [{"id": m["id"] * 10 + n, "salahId": n + 1, "salahName": p.capitalize(), "salahTime": t[p],
@@ -496,7 +497,7 @@ def page(kind, guid, query):
     days = [now.date() + datetime.timedelta(days=i) for i in range(2 if kind == "timingscreen" else 1)]
     if kind == "sharescreen":
         days = [now.date().replace(day=t["day"]) for t in timetable(m)
-                if t["month"] == now.month and not (t["day"] == 29 and t["month"] == 2 and now.year % 4)]
+                if t["month"] == now.month and (now.year % 4 == 0 or (t["month"], t["day"]) != (2, 29))]
     head = "<tr><th>%s</th>" % now.strftime("%B %Y") + "".join(
         "<th>%s</th>" % html.escape(labels[p]) for p in PRAYERS) + "</tr>"
     rows = []
