@@ -4,6 +4,7 @@ import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
 import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
+import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.revamp.core.network.ApiCallAdapterFactory
 import com.ixvelia.mymasjid.revamp.core.utils.NoConnectionInterceptor
 import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
@@ -80,10 +81,15 @@ val networkModule = module {
             .build()
     }
     // Held as singles, so each service is created once, each over its own Retrofit and client.
+    // The base URL is the setting apiServerURL, by default the production server.
     single {
-        get<Retrofit> { parametersOf("https://api.service.example/") }.create(AuthApiService::class.java)
+        get<Retrofit> {
+            parametersOf(SharedPrefRepository(androidContext()).getString("apiServerURL", "https://api.service.example/"))
+        }.create(AuthApiService::class.java)
     }
     single {
-        get<Retrofit> { parametersOf("https://api.service.example/") }.create(PaymentsApiService::class.java)
+        get<Retrofit> {
+            parametersOf(SharedPrefRepository(androidContext()).getString("apiServerURL", "https://api.service.example/"))
+        }.create(PaymentsApiService::class.java)
     }
 }

@@ -82,8 +82,8 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
 
     // Loads the stored tokens from preferences
     private fun getEndpointInstanceFromPreferencesClientIdAndSecret() {
-        accessToken = userPrefHelper.getAccessToken()
-        refreshToken = userPrefHelper.getRefreshToken()
+        accessToken = userPrefHelper.getAccessToken() ?: ""
+        refreshToken = userPrefHelper.getRefreshToken() ?: ""
     }
 
      // ------------------ Refresh API call ------------------
@@ -154,6 +154,8 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
                                 .header("Authorization", accessToken)
                                 .build()
 
+                            // OkHttp sends no new request while the 401 is still open.
+                            initialResponse.close()
                             // The retry's result is returned as is, and a second 401 is not
                             // refreshed again here.
                             return@Interceptor chain.proceed(newRequest)
