@@ -396,8 +396,6 @@ def new_payment(b, h, p, method, amount, email, name, phone):
         raise HttpError(400, "This product is not active.")
     if not isinstance(amount, int) or amount <= 0:
         raise HttpError(400, "The amount must be a positive whole number.")
-    if p["amountTypeId"] == 1 and amount < p["price"]:
-        raise HttpError(400, "The amount must be at least %d." % p["price"])
     user = current_user(h, required=False)
     first, _, last = (name or "").partition(" ")
     pay = {"id": str(uuid.uuid4()), "code": "TX-%06d" % (100001 + len(store["payments"])), "productId": p["id"],
