@@ -154,7 +154,7 @@ class MediaPlaybackHelper {
                     when {
                         checkIfAdhan(alarmType) -> {
                             when {
-                                sharedPrefRepository.isUseDeviceVolumeAdhan -> setVolume(Utils.getStreamVolume(context))
+                                sharedPrefRepository.getIsUseDeviceVolumeAdhan() -> setVolume(Utils.getStreamVolume(context))
                                 // A stored volume of 0 or less falls back to the current stream
                                 // volume, the same as choosing the device volume.
                                 sharedPrefRepository.soundVolumeAdhan > 0 -> {
@@ -166,7 +166,7 @@ class MediaPlaybackHelper {
                         else -> {
                             // Reminders and Iqamah both use the Iqamah volume settings.
                             when {
-                                sharedPrefRepository.isUseDeviceVolumeIqamah -> setVolume(Utils.getStreamVolume(context))
+                                sharedPrefRepository.getIsUseDeviceVolumeIqamah() -> setVolume(Utils.getStreamVolume(context))
                                 sharedPrefRepository.soundVolumeIqamah > 0 -> {
                                     setVolume(sharedPrefRepository.soundVolumeIqamah)
                                 }
@@ -176,7 +176,7 @@ class MediaPlaybackHelper {
                     }
                 } else {
                     when {
-                        sharedPrefRepository.isUseDeviceVolumePreIqamah -> setVolume(Utils.getStreamVolume(context))
+                        sharedPrefRepository.getIsUseDeviceVolumePreIqamah() -> setVolume(Utils.getStreamVolume(context))
                         sharedPrefRepository.playPreAdhanIqamahSoundVolume > 0 -> {
                             setVolume(sharedPrefRepository.playPreAdhanIqamahSoundVolume)
                         }

@@ -24,9 +24,9 @@ class AlarmReceiver : BroadcastReceiver() {
             LogUtils.writeLog(context,"AlarmReceiver onReceive is called")
             // Alarms that fire before the database is initialized, or while the maintenance bit is
             // set, are dropped without any handling.
-            if (!sharedPrefRepository.isDbInitialized()) return
+            if (!sharedPrefRepository.isDbInitialized) return
 
-            if (sharedPrefRepository.getMaintenanceBit()) return
+            if (sharedPrefRepository.maintenanceBit) return
 
             val alarmReceiverPresenter =
                 AlarmReceiverPresenter(

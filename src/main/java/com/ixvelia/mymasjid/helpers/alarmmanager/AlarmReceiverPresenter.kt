@@ -211,14 +211,14 @@ class AlarmReceiverPresenter(
       } catch (e: Exception) {
         // Any failure in the restart path is swallowed and only its message is kept, so the DST
         // check below still runs.
-        sharedPrefRepository.appRestartError = e.message
+        sharedPrefRepository.setAppRestartError(e.message)
       }
 
       // Alarms are rebuilt once after a DST change, then the flag is cleared so later 604 alarms
       // skip this.
-      if (sharedPrefRepository.isDSTUpdated) {
+      if (sharedPrefRepository.getIsDSTUpdated()) {
         MyAlarmManager(context).resetAllAlarms()
-        sharedPrefRepository.isDSTUpdated= false
+        sharedPrefRepository.setIsDSTUpdated(false)
       }
 
 
@@ -618,7 +618,7 @@ class AlarmReceiverPresenter(
     }
 
     // Cleared even if changeMobileProfile left the mode unchanged because the device is silent.
-    sharedPrefRepository.isObservingSilentMode = false
+    sharedPrefRepository.setIsObservingSilentMode(false)
     if (sharedPrefRepository.getBoolean("showSilentNotification",
         false)) {
       val title = context.getString(R.string.profile_switched)
@@ -644,7 +644,7 @@ class AlarmReceiverPresenter(
     changeMobileProfile(1)
 
     // Set even if the device is silent and the mode was not changed.
-    sharedPrefRepository.isObservingSilentMode = true
+    sharedPrefRepository.setIsObservingSilentMode(true)
     if (sharedPrefRepository.getBoolean("showSilentNotification",
         false)) {
       val title = context.getString(R.string.profile_switched)

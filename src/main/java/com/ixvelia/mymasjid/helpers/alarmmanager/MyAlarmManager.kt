@@ -96,7 +96,7 @@ class MyAlarmManager(private val context: Context) {
             FirebaseEventLogger.logGenericException(
                 FirebaseEventLogger.FirebaseEvents.ALARM_SET,
                 e,
-                sharedPrefRepository.getSelectedMasjidId()
+                sharedPrefRepository.selectedMasjidId
             )
         }
     }
@@ -147,7 +147,7 @@ class MyAlarmManager(private val context: Context) {
             FirebaseEventLogger.logGenericException(
                 FirebaseEventLogger.FirebaseEvents.ALARM_CANCEL,
                 e,
-                sharedPrefRepository.getSelectedMasjidId()
+                sharedPrefRepository.selectedMasjidId
             )
         }
     }
@@ -158,9 +158,9 @@ class MyAlarmManager(private val context: Context) {
      */
     fun resetAllAlarms() {
         LogUtils.writeLog(context,"MyAlarmManager resetAllAlarms >> is called")
-        if (!sharedPrefRepository.isDbInitialized()) return
+        if (!sharedPrefRepository.isDbInitialized) return
 
-        val masjidId = sharedPrefRepository.getSelectedMasjidId()
+        val masjidId = sharedPrefRepository.selectedMasjidId
         // The sound, silent, pre-alarm, day-change and three am alarms below also depend on this,
         // so none of them are refreshed without a selected masjid.
         if (masjidId.isNotEmpty()) {
@@ -284,7 +284,7 @@ class MyAlarmManager(private val context: Context) {
      */
     private fun resetAlarm(alarmType:Int, alarmSetVariable:String, alarmReminderTime:String, alramMinsBefore:String, masjidId:String){
         //iqamah reminders are switched on by default until 6 default reminder sets have been counted
-        val defaultReminderSetsCount = sharedPrefRepository.getDefaultReminderSetsCount()
+        val defaultReminderSetsCount = sharedPrefRepository.defaultReminderSetsCount
         // While fewer than 6 default reminder sets have been counted, every iqamah reminder is
         // forced on. The count is reread on each call, so it can reach 6 part-way through one
         // resetAllAlarms pass.
@@ -321,7 +321,7 @@ class MyAlarmManager(private val context: Context) {
                         alarmNewTime = getIqamahTime(standardCalMethod,alarmType, salahTiming,iqamahTimingOffset, isDSTEnabled)
                         sharedPrefRepository.setString(alarmReminderTime, alarmNewTime)
                         sharedPrefRepository.setInteger(alramMinsBefore, 15)
-                        sharedPrefRepository.setDefaultReminderSetsCount(defaultReminderSetsCount + 1)
+                        sharedPrefRepository.defaultReminderSetsCount = defaultReminderSetsCount + 1
                     }
                 }else{
                     alarmNewTime = sharedPrefRepository.getString(alarmReminderTime, "")
@@ -335,7 +335,7 @@ class MyAlarmManager(private val context: Context) {
                 // Timings and offsets are read for the selected masjid, while settings use the
                 // masjidId argument. resetAllAlarms passes the selected id, so the two agree
                 // there.
-                val selectedMasjidId = sharedPrefRepository.getSelectedMasjidId()
+                val selectedMasjidId = sharedPrefRepository.selectedMasjidId
                 val todaySalahTiming = DataBaseRepository.getTodaySalahTiming(selectedMasjidId)
                 val isDSTEnabled = sharedPrefRepository.getIsDSTEnabled()
                 // Adhan reminders (even ids and 603) use the raw prayer time, DST-shifted when the
@@ -444,12 +444,12 @@ class MyAlarmManager(private val context: Context) {
                             // Selection 2 means a custom wake-up time from the hours and minutes
                             // preferences. Any other value wakes relative to fajr like a normal
                             // reminder.
-                            val fajrWakeUpAlarmSelection = sharedPrefRepository.getFajrWakeUpAlarmSelection().toInt()
+                            val fajrWakeUpAlarmSelection = sharedPrefRepository.fajrWakeUpAlarmSelection.toInt()
 
                             if (fajrWakeUpAlarmSelection == 2){
                                 LogUtils.writeLog(context,"MyAlarmManager resetAlarm >> resetting custom fajrWakeUpAlarm ")
-                                val hours = sharedPrefRepository.getFajrWakeUpAlarmHours()
-                                val mins = sharedPrefRepository.getFajrWakeUpAlarmMins()
+                                val hours = sharedPrefRepository.fajrWakeUpAlarmHours
+                                val mins = sharedPrefRepository.fajrWakeUpAlarmMins
                                 if (!hours.equals("", true) && !mins.equals("", true)){
                                     // With DST on, one hour is added to the stored hour. For
                                     // example, hours "4" and mins "30" become "5:30".
@@ -546,7 +546,7 @@ class MyAlarmManager(private val context: Context) {
             // Jumah needs settings for the selected masjid. The !! throws if none are stored, and
             // resetAlarm does not catch it.
             11 -> {
-                val masjidId = sharedPrefRepository.getSelectedMasjidId()
+                val masjidId = sharedPrefRepository.selectedMasjidId
                 val masjidSettings = DataBaseRepository.getMasjidSettings(masjidId)!!
                 val jumahTimeEqualsZuhrTime = masjidSettings.jummahTimeEqualsZuhrTime
                 val tempPrayerTime = if (isDSTEnabled) {
@@ -582,7 +582,7 @@ class MyAlarmManager(private val context: Context) {
             // no record, so cancelling them does nothing.
             cancelAlarm(i)
         }
-        val masjidId = sharedPrefRepository.getSelectedMasjidId()
+        val masjidId = sharedPrefRepository.selectedMasjidId
         val isDSTEnabled = sharedPrefRepository.getIsDSTEnabled()
         val salahTiming = DataBaseRepository.getTodaySalahTiming(masjidId)
         val masjidSettings = DataBaseRepository.getMasjidSettings(masjidId)
@@ -716,8 +716,8 @@ class MyAlarmManager(private val context: Context) {
             // The previous silent window is cleared first, so a duration of -1 disables silent
             // mode entirely.
             cancelSilentMobileAlarm()
-            val masjidId = sharedPrefRepository.getSelectedMasjidId()
-            val silentMobileDuration = sharedPrefRepository.getSilentMobileDuration()
+            val masjidId = sharedPrefRepository.selectedMasjidId
+            val silentMobileDuration = sharedPrefRepository.silentMobileDuration
             if (silentMobileDuration > -1){
                 val isDSTEnabled = sharedPrefRepository.getIsDSTEnabled()
                 val salahTiming = DataBaseRepository.getTodaySalahTiming(masjidId)
@@ -804,14 +804,14 @@ class MyAlarmManager(private val context: Context) {
                                         // Starting before "Iqamah" (case-insensitive) counts back
                                         // from the jumah iqamah. Any other choice counts back from
                                         // the jumah time itself.
-                                        if (sharedPrefRepository.getSilentModeStartPrayer().equals("Iqamah", true)) {
+                                        if (sharedPrefRepository.silentModeStartPrayer.equals("Iqamah", true)) {
                                             // A negative jumah offset means no jumah iqamah. For
                                             // example, jumah 13:00, start 5 and duration 30 give a
                                             // silent window from 13:10 to 13:45.
                                             if (iqamahTiming.jumah >= 0){
                                                 alarmStartTime = TimeUtils.getMillis(
                                                     TimeUtils.convertToTime(jumahTime, iqamahTiming.jumah, isDSTEnabled),
-                                                    sharedPrefRepository.getSilentMobileStartTime()
+                                                    sharedPrefRepository.silentMobileStartTime
                                                 )
                                                 setAlarm(alarmStartTime, 312, 0,
                                                     TimeUtils.convertToTime(jumahTime, iqamahTiming.jumah, isDSTEnabled),
@@ -828,7 +828,7 @@ class MyAlarmManager(private val context: Context) {
                                             }else{
                                                 alarmStartTime = TimeUtils.getMillis(
                                                     TimeUtils.convertToTime(jumahTime, JUMAH_NO_IQAMAH_OFFSET, isDSTEnabled),
-                                                    sharedPrefRepository.getSilentMobileStartTime()
+                                                    sharedPrefRepository.silentMobileStartTime
                                                 )
                                                 setAlarm(alarmStartTime, 312, 0,
                                                     TimeUtils.convertToTime(jumahTime, 0, isDSTEnabled), masjidId
@@ -849,7 +849,7 @@ class MyAlarmManager(private val context: Context) {
                                             // from the jumah iqamah, or from the 15-minute
                                             // fallback.
                                             alarmStartTime = TimeUtils.getMillis(TimeUtils.convertToTime(jumahTime, 0, isDSTEnabled),
-                                                sharedPrefRepository.getSilentMobileStartTime()
+                                                sharedPrefRepository.silentMobileStartTime
                                             )
                                             setAlarm(alarmStartTime, 312, 0,
                                                 TimeUtils.convertToTime(jumahTime,0,isDSTEnabled), masjidId
@@ -907,8 +907,8 @@ class MyAlarmManager(private val context: Context) {
     fun calculateStartTimeForSilent(standardCalMethod: Boolean,
                                     isDSTEnabled: Boolean?, prayer: String, prayerIqamahTime: String, iqamahOffset: Int?): Long{
         var alarmStartTime: Long
-        val selectedPrayerOption = sharedPrefRepository.getSilentModeStartPrayer()
-        val silentMobileStartTime = sharedPrefRepository.getSilentMobileStartTime()
+        val selectedPrayerOption = sharedPrefRepository.silentModeStartPrayer
+        val silentMobileStartTime = sharedPrefRepository.silentMobileStartTime
         // The comparison ignores case, so any value other than "Iqamah" counts back from the
         // prayer time.
         if (selectedPrayerOption.equals("Iqamah", true)){
@@ -938,7 +938,7 @@ class MyAlarmManager(private val context: Context) {
      */
     fun calculateEndTimeForSilent(standardCalMethod: Boolean,
                                   isDSTEnabled: Boolean?, prayer: String, prayerIqamahTime: String, iqamahOffset: Int?): Long{
-        val silentMobileDuration = sharedPrefRepository.getSilentMobileDuration()
+        val silentMobileDuration = sharedPrefRepository.silentMobileDuration
         return if (standardCalMethod){
             TimeUtils.getMillis(
                 TimeUtils.convertToTime(prayerIqamahTime, 0, isDSTEnabled),
@@ -952,11 +952,11 @@ class MyAlarmManager(private val context: Context) {
 
     //this function sets the day change alarm at a random time after midnight, before fajr or 3.00 in the morning
     fun setDayChangeAlarm(){
-        if (sharedPrefRepository.getSelectedMasjidId().isNotEmpty()){
+        if (sharedPrefRepository.selectedMasjidId.isNotEmpty()){
             val isDSTEnabled = sharedPrefRepository.getIsDSTEnabled()
-            val salahTiming = DataBaseRepository.getTodaySalahTiming(sharedPrefRepository.getSelectedMasjidId())
-            val offsets = DataBaseRepository.getIqamahTimingsOffsets(sharedPrefRepository.getSelectedMasjidId())
-            val masjidSettings = DataBaseRepository.getMasjidSettings(sharedPrefRepository.getSelectedMasjidId())
+            val salahTiming = DataBaseRepository.getTodaySalahTiming(sharedPrefRepository.selectedMasjidId)
+            val offsets = DataBaseRepository.getIqamahTimingsOffsets(sharedPrefRepository.selectedMasjidId)
+            val masjidSettings = DataBaseRepository.getMasjidSettings(sharedPrefRepository.selectedMasjidId)
             val standardCalMethod = masjidSettings?.standardIqamahCalculation ?: false
             // If timings or offsets are missing, both stay 0, which is the epoch and outside
             // today's window. The pick then falls back to midnight through 3:00.
@@ -1035,13 +1035,13 @@ class MyAlarmManager(private val context: Context) {
                 "$alarmHours:$alarmMinutes",
                 ""
             )
-            sharedPrefRepository.setDayChangeAlarm(true)
+            sharedPrefRepository.dayChangeAlarm = true
         }
     }
 
     //this func sets an alarm at a random time between 3.00 am and 3.15 am, before fajr if fajr falls in between
     fun setThreeAmAlarm(){
-        if (sharedPrefRepository.getSelectedMasjidId().isNotEmpty()){
+        if (sharedPrefRepository.selectedMasjidId.isNotEmpty()){
             // The previous three am alarm is removed before a new one is set.
             cancelAlarm(604)
             LogUtils.writeLog(context,"MyAlarmManager>> threeAmAlarm is called")
@@ -1058,7 +1058,7 @@ class MyAlarmManager(private val context: Context) {
             threeFifteenAm[Calendar.MILLISECOND] = 0
             val threeFifteenAmTime = threeFifteenAm.timeInMillis
             val isDSTEnabled = sharedPrefRepository.getIsDSTEnabled()
-            val salahTiming = DataBaseRepository.getTodaySalahTiming(sharedPrefRepository.getSelectedMasjidId())
+            val salahTiming = DataBaseRepository.getTodaySalahTiming(sharedPrefRepository.selectedMasjidId)
             val randomTime: Long = if (salahTiming != null){
                 val newFajrTime = if (isDSTEnabled) {
                     TimeUtils.getMillis(TimeUtils.getDSTTime(salahTiming.fajr), 0)
@@ -1112,7 +1112,7 @@ class MyAlarmManager(private val context: Context) {
             // record are a no-op.
             cancelAlarm(i)
         }
-        val masjidId = sharedPrefRepository.getSelectedMasjidId()
+        val masjidId = sharedPrefRepository.selectedMasjidId
         val isDSTEnabled = sharedPrefRepository.getIsDSTEnabled()
         val salahTiming = DataBaseRepository.getTodaySalahTiming(masjidId)
         if (salahTiming != null){

@@ -65,7 +65,7 @@ class NotificationCenter(context: Context) {
 
             ///////Debug
 
-            if (Utils.isDebug()) {
+            if (Utils.isDebug) {
                 val debugHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                 val debugMinute = Calendar.getInstance().get(Calendar.MINUTE)
 
@@ -140,7 +140,7 @@ class NotificationCenter(context: Context) {
 
             // Pattern: wait 0 ms, vibrate 100 ms, pause 200 ms, vibrate 300 ms. On API 26+ the
             // channel's vibration setting applies, not this one.
-            if (sharedPrefRepository.getNotificationVibration()) {
+            if (sharedPrefRepository.notificationVibration) {
                 mBuilder.setVibrate(longArrayOf(0, 100, 200, 300))
             } else {
                 mBuilder.setVibrate(longArrayOf(0))
@@ -157,7 +157,7 @@ class NotificationCenter(context: Context) {
             // The request code is the alarm type, so each type keeps its own PendingIntent. From
             // API 31 a mutability flag is required, or creation throws IllegalArgumentException.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                @SuppressLint("InlinedApi") val resultPendingIntent: PendingIntent = stackBuilder
+                @SuppressLint("InlinedApi") val resultPendingIntent: PendingIntent? = stackBuilder
                     .getPendingIntent(
                         alarmType,
                         PendingIntent.FLAG_UPDATE_CURRENT
@@ -308,7 +308,7 @@ class NotificationCenter(context: Context) {
                     context.getString(R.string.full_screen_adhan_channel_id)
                 )
                     .setSmallIcon(R.mipmap.ic_launcher)
-                    .setContentTitle(SharedPrefRepository(context).getSelectedMasjidName())
+                    .setContentTitle(SharedPrefRepository(context).selectedMasjidName)
                     .setContentText(
                         NotificationCenterHelper.getFullScreenNotificationContent(alarmType)
                     )

@@ -163,11 +163,11 @@ class NotificationCenterHelper {
                     // Sound and vibration cannot be changed once a channel exists, so a reminder
                     // config change deletes the old channel and stores a new random ID. Clearing
                     // the flag limits this to once per change.
-                    mNotificationManager.deleteNotificationChannel(sharedPrefRepository.getRemindersChannelID())
-                    sharedPrefRepository.setRemindersChannelID(StringUtils.getRandomString())
+                    mNotificationManager.deleteNotificationChannel(sharedPrefRepository.remindersChannelID)
+                    sharedPrefRepository.remindersChannelID = StringUtils.getRandomString()
                     sharedPrefRepository.setReminderConfigUpdated(false)
                 }
-                notificationChannelID = sharedPrefRepository.getRemindersChannelID()
+                notificationChannelID = sharedPrefRepository.remindersChannelID
                 notificationChannelName = "Prayer Reminders"
             }
 
@@ -181,7 +181,7 @@ class NotificationCenterHelper {
             channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             // For channels "1" and "2" this applies only at first creation. Later vibration
             // changes do not alter them.
-            if (sharedPrefRepository.getNotificationVibration()) {
+            if (sharedPrefRepository.notificationVibration) {
                 channel.enableVibration(true)
                 channel.lightColor = Color.GREEN
                 channel.vibrationPattern = longArrayOf(0, 100, 200, 300)
