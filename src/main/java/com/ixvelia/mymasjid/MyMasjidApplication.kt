@@ -1,6 +1,7 @@
 package com.ixvelia.mymasjid
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.util.Log
 import com.stripe.stripeterminal.TerminalApplicationDelegate
@@ -22,7 +23,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class MyMasjidApplication : Hilt_MyMasjidApplication(){
 
     companion object {

@@ -33,8 +33,8 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AdhanIqamahAlarmActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
 
     @Inject
     lateinit var presenter: AdhanIqamahAlarmPresenter

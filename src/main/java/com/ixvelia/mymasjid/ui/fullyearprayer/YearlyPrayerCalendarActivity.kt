@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class YearlyPrayerCalendarActivity : AppCompatActivity(), YearlyPrayerView {
+@AndroidEntryPoint(AppCompatActivity::class)
+class YearlyPrayerCalendarActivity : Hilt_YearlyPrayerCalendarActivity(), YearlyPrayerView {
 
     private lateinit var presenter: YearlyPrayerPresenter
     private lateinit var binding: ActivityYearlyPrayerCalendarBinding

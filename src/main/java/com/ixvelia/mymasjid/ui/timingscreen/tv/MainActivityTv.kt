@@ -26,10 +26,11 @@ import com.ixvelia.mymasjid.helpers.utils.DisplayUtils
 import com.ixvelia.mymasjid.helpers.utils.Utils
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.ui.tvnavigationscreen.TVNavigationActivity
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivityTv : Hilt_MainActivityTv() {
 
     lateinit var binding: ActivityMainTvBinding
