@@ -33,8 +33,8 @@ import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AdhanIqamahAlarmActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
 
     @Inject
     lateinit var presenter: AdhanIqamahAlarmPresenter
@@ -258,7 +258,7 @@ class AdhanIqamahAlarmActivity : AppCompatActivity() {
             }
             mediaPlayer!!.prepare()
             mediaPlayer!!.start()
-            MediaPlaybackHelper.mediaStopped.value = false
+            MediaPlaybackHelper.getMediaStopped().value = false
             // Natural completion counts as a dismissal, so onUserLeaveHint will not relaunch the
             // screen afterwards. mediaStopped is also set to true, which closes any observer of
             // it.
@@ -266,7 +266,7 @@ class AdhanIqamahAlarmActivity : AppCompatActivity() {
                 isDismissed = true
                 clearResources()
                 finish()
-                MediaPlaybackHelper.mediaStopped.value = true
+                MediaPlaybackHelper.getMediaStopped().value = true
             }
             mediaPlayer!!.setOnPreparedListener { mp ->
                 val duration = mp.duration
@@ -343,7 +343,7 @@ class AdhanIqamahAlarmActivity : AppCompatActivity() {
 
         // This closes the screen as soon as playback is reported stopped from anywhere, including
         // playback driven by MediaPlaybackHelper.
-        MediaPlaybackHelper.mediaStopped.observe(this) {
+        MediaPlaybackHelper.getMediaStopped().observe(this) {
             if (it) {
                 finish()
             }
