@@ -210,7 +210,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         })
         // Clearing the translucent flag and setting FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS are needed
         // for statusBarColor to take effect.
-        if (SharedPrefRepository(this).isDeviceAwakeEnabled()) {
+        if (SharedPrefRepository(this).isDeviceAwakeEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) // keep screen on
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -235,7 +235,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         // The mutable holder is shared with the posted call so that state written there outlives a
         // single invocation. post defers the call until the view is attached.
         val appliedInsets = Ref.BooleanRef()
-        navigationView.post { onCreateLambda2(navigationView, appliedInsets) }
+        navigationView.post { applyHeaderInsets(navigationView, appliedInsets) }
 
         presenter = MainActivityPresenter(this, this)
 
@@ -282,7 +282,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                 if (wvMain?.url?.isNotEmpty() == true) {
                     // Menu items appear only on the timing screen once salah data exists. An empty
                     // URL hides them.
-                    if (wvMain?.url?.contains("timingscreen") == true && presenter?.isSalahDataAvailable() == true) {
+                    if (wvMain?.url?.contains("timingscreen") == true && presenter?.isSalahDataAvailable == true) {
                         setToolBarMenuVisible(true)
                     }
                 } else {
@@ -303,7 +303,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             false
         }
 
-        presenter?.isLoadingComplete()?.observe(this, Observer {
+        presenter?.isLoadingComplete?.observe(this, Observer {
             if (it != null) {
                 // The loading overlay is hidden for any non-null state. The timer starts only once
                 // both the page and the API have loaded; a null flag throws.
@@ -382,15 +382,15 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                 clearWebCache()
 
                 val selectedMasjidId =
-                    SharedPrefRepository(this@MainActivity).getSelectedMasjidId()
+                    SharedPrefRepository(this@MainActivity).selectedMasjidId
                 if (selectedMasjidId.isNotEmpty()) {
                     val serverURL =
-                        SharedPrefRepository(this@MainActivity).getServerURL()
+                        SharedPrefRepository(this@MainActivity).serverURL
                     val displayModeUrl =
-                        SharedPrefRepository(this@MainActivity).getDisplayModeUrl()
+                        SharedPrefRepository(this@MainActivity).displayModeUrl
                     var finalUrl: String
                     finalUrl =
-                        if (DisplayUtils.isTablet) {
+                        if (DisplayUtils.isTablet()) {
                             serverURL + displayModeUrl + selectedMasjidId + "?sound=0&isapp=1"
                         } else {
                             serverURL + "mobilescreen/" + selectedMasjidId + "?sound=0&isapp=1"
@@ -487,7 +487,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         // Cart, login, logout and payment history appear only when the selected masjid's country
         // is exactly "Denmark"; for any other country all four stay hidden whatever the login
         // state.
-        if (sharedPrefRepository.getSelectedMasjidCountryName() != "Denmark") {
+        if (sharedPrefRepository.selectedMasjidCountryName != "Denmark") {
             actionCart?.isVisible = false
             llLogin?.visibility = View.GONE
             llLogout?.visibility = View.GONE
@@ -495,7 +495,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         } else {
             actionCart?.isVisible = true
             // Login and logout are exclusive; payment history follows logout.
-            if (getUserPrefHelper().isLoggedIn()) {
+            if (userPrefHelper.isLoggedIn()) {
                 llLogin?.visibility = View.GONE
                 llLogout?.visibility = View.VISIBLE
                 llPaymentHistory?.visibility = View.VISIBLE
@@ -510,12 +510,12 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
     private fun navigateToPaymentScreen() {
         // The flag is cleared right after starting the screen, so the payment screen opens once
         // per login.
-        if (getUserPrefHelper().getJustLoggedIn()) {
+        if (userPrefHelper.getJustLoggedIn()) {
             startActivity(
                 Intent(this, SingleActivityBasedFragments::class.java)
                     .putExtra("isPaymentHistory", true)
             )
-            getUserPrefHelper().saveJustLoggedIn(false)
+            userPrefHelper.saveJustLoggedIn(false)
         }
     }
 
@@ -643,7 +643,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         // Initials from the stored names, or an empty string when none are stored.
         navigationView?.getHeaderView(0)?.findViewById<TextView>(R.id.tvUserName)
             ?.let { it.text = getUserNameLetter() }
-        Log.e("UserName....", getUserPrefHelper().getUserName())
+        Log.e("UserName....", userPrefHelper.getUserName())
 
         // Reads back the initials just written to tvUserName and passes them through
         // truncateBeforeAt, so the final text depends on both steps in this order.
@@ -666,9 +666,9 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
      */
     private fun getUserNameLetter(): String {
         var userNameLetter = ""
-        val userEmail = getUserPrefHelper().getUserEmail()
-        val firstName = getUserPrefHelper().getFirstName()
-        val lastName = getUserPrefHelper().getLastName()
+        val userEmail = userPrefHelper.getUserEmail()
+        val firstName = userPrefHelper.getFirstName()
+        val lastName = userPrefHelper.getLastName()
 
         Log.e(
             "UserNameLetter",
@@ -692,17 +692,17 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
     ) {
         // Three cases: logged in for the selected masjid, logged in for another masjid, or logged
         // out. Both logged-in cases show logout and payment history and hide the logo and heading.
-        if (getUserPrefHelper().masjidId == SharedPrefRepository(
+        if (userPrefHelper.getMasjidId() == SharedPrefRepository(
                 this
-            ).getSelectedMasjidLongId() && getUserPrefHelper().isLoggedIn()) {
+            ).selectedMasjidLongId && userPrefHelper.isLoggedIn()) {
             headerView.findViewById<View>(R.id.llPaymentHistory).visible()
             headerView.findViewById<LinearLayout>(R.id.llLogin)?.gone()
             headerView.findViewById<LinearLayout>(R.id.llLogout)?.visible()
 
-            val masjid = getUserPrefHelper().masjidId
-            val userName = getUserPrefHelper().userName
+            val masjid = userPrefHelper.getMasjidId()
+            val userName = userPrefHelper.getUserName()
             val selectedMasjid =
-                SharedPrefRepository(this).getSelectedMasjidLongId()
+                SharedPrefRepository(this).selectedMasjidLongId
 
             Log.e("Masjidid....",
                 "$masjid====$userName====$selectedMasjid"
@@ -710,9 +710,9 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
             headerView.findViewById<View>(R.id.iv_my_masjid_logo).gone()
             headerView.findViewById<View>(R.id.mainHeading).gone()
-        } else if (getUserPrefHelper().masjidId != SharedPrefRepository(
+        } else if (userPrefHelper.getMasjidId() != SharedPrefRepository(
                 this
-            ).getSelectedMasjidLongId() && getUserPrefHelper().isLoggedIn()) {
+            ).selectedMasjidLongId && userPrefHelper.isLoggedIn()) {
             headerView.findViewById<View>(R.id.llPaymentHistory).visible()
             headerView.findViewById<LinearLayout>(R.id.llLogin)?.gone()
             headerView.findViewById<LinearLayout>(R.id.llLogout)?.visible()
@@ -723,16 +723,16 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             )
             headerView.findViewById<View>(R.id.iv_my_masjid_logo)
                 .gone()
-        } else if (!getUserPrefHelper().isLoggedIn()) {
+        } else if (!userPrefHelper.isLoggedIn()) {
             headerView.findViewById<View>(R.id.tvUserName).gone()
             headerView.findViewById<View>(R.id.mainHeading).visible()
             headerView.findViewById<TextView>(R.id.mainHeading).text = getString(R.string.app_name)
             headerView.findViewById<View>(R.id.llPaymentHistory).gone()
             headerView.findViewById<LinearLayout>(R.id.llLogin)?.visible()
-            val masjid = getUserPrefHelper().masjidId
-            val userName = getUserPrefHelper().userName
+            val masjid = userPrefHelper.getMasjidId()
+            val userName = userPrefHelper.getUserName()
             val selectedMasjid =
-                SharedPrefRepository(this).getSelectedMasjidLongId()
+                SharedPrefRepository(this).selectedMasjidLongId
             Log.e(
                 "Masjidid....notlogin",
                 "$masjid====$userName====$selectedMasjid"
@@ -747,29 +747,29 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                     // The dialog is only shown while the activity is not finishing. On confirm,
                     // the access token is read before clearAll() runs, so the logout request still
                     // gets it. The menu is then rebuilt through the logged-out case.
-                    logoutDialog = Dialogs.showLogoutDialog(context = this@MainActivity, title = "Logout",
+                    logoutDialog = Dialogs.showLogoutDialog(ctx = this@MainActivity, title = "Logout",
                         message = "Are you sure you want to logout?",
-                        cancelBlock = {
+                        onCancelClick = {
                             logoutDialog?.dismiss()
                         },
-                        onClickBlock = {
+                        onOkClick = {
                             headerView.findViewById<View>(R.id.tvUserName).gone()
                             headerView.findViewById<View>(R.id.mainHeading).visible()
 
                             Log.e(
                                 "Logout",
-                                "--- ${getUserPrefHelper().userName}"
+                                "--- ${userPrefHelper.getUserName()}"
                             )
                             Log.e(
                                 "Logout",
-                                "${getUserPrefHelper().isLoggedIn()} --- ${getUserPrefHelper().userName}"
+                                "${userPrefHelper.isLoggedIn()} --- ${userPrefHelper.getUserName()}"
                             )
-                            val accessToken = getUserPrefHelper().accessToken
-                            getViewModel().userLogOut(accessToken)
+                            val accessToken = userPrefHelper.getAccessToken() ?: ""
+                            viewModel.userLogOut(accessToken)
 
-                            getUserPrefHelper().clearAll()
-                            AuthHelper.setRefreshToken("")
-                            AuthHelper.setAccessToken("")
+                            userPrefHelper.clearAll()
+                            AuthHelper.refreshToken = ""
+                            AuthHelper.accessToken = ""
 
                             setSelectedMasjidMenu(headerView)
                             logoutDialog?.dismiss()
@@ -778,7 +778,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                 }
             }
         lifecycleScope.launch {
-            getViewModel().userLogoutResponseFlow.collect {
+            viewModel.userLogoutResponseFlow.collect {
                 headerView.findViewById<View>(R.id.tvUserName).gone()
             }
         }
@@ -861,7 +861,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
                 textViewCount.visibility = View.VISIBLE
                 textViewCount.text = messageCount.toString()
-                sharedPrefRepository.setActiveMessageCount(messageCount)
+                sharedPrefRepository.activeMessageCount = messageCount
 
             } else {
                 textViewCount.visibility = View.GONE
@@ -943,7 +943,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         if (masjidId!!.isNotEmpty()) {
             // Cleared before each new load so the presenter does not treat the previous page as
             // loaded.
-            presenter!!.isWebPageLoaded = false
+            presenter!!.setWebPageLoaded(false)
             val finalUrl: String
             val serverUrl = SharedPrefRepository(context).serverURL
             val displauModeUrl: String? = SharedPrefRepository(context).displayModeUrl
@@ -1016,7 +1016,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
      * Runs 2 s after the page finishes. DIGITAL fades the save-salah layout in from alpha 0 over
      * 400 ms; other styles hide it. The settings cog is shown in both cases.
      */
-    private fun showSaveSalah(clockScreenType: ClockScreenType) {
+    private fun showSaveSalah(clockScreenType: ClockScreenType?) {
         wvMain?.postDelayed({ // Visibility based on clock style
             if (clockScreenType == ClockScreenType.DIGITAL) {
                 clSaveSalah?.alpha = 0f
@@ -1183,7 +1183,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
             val repository = SharedPrefRepository(this)
 
-            if (repository.isObservingSilentMode) {
+            if (repository.getIsObservingSilentMode()) {
                 actionProfile?.setIcon(R.drawable.ic_silent_24dp)
                 actionProfile?.setTitle(R.string.observing_silent_mode)
                 actionProfile?.titleCondensed = getString(R.string.observing_silent_mode)
@@ -1212,7 +1212,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
         ivLocation?.setOnClickListener {
             val selectedMasjidId = sharedPrefRepository.selectedMasjidId
-            val masjidDetails = getDailyWorshipViewModel().getMasjidDetails(selectedMasjidId)
+            val masjidDetails = dailyWorshipViewModel.getMasjidDetails(selectedMasjidId)
             if (masjidDetails != null) {
                 navigateAddress(this, masjidDetails.country!!, masjidDetails.city, masjidDetails.house)
             }else{
@@ -1388,7 +1388,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                 if (audioManager.ringerMode != AudioManager.RINGER_MODE_SILENT)
                     audioManager.ringerMode = AudioManager.RINGER_MODE_VIBRATE
 
-                mSharedPrefRepository.isObservingSilentMode = true
+                mSharedPrefRepository.setIsObservingSilentMode(true)
                 actionProfile!!.setIcon(R.drawable.ic_silent_24dp)
                 actionProfile!!.setTitle(R.string.observing_silent_mode)
                 actionProfile!!.titleCondensed = getString(R.string.observing_silent_mode)
@@ -1408,7 +1408,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                     audioManager.ringerMode = AudioManager.RINGER_MODE_NORMAL
                 }
 
-                mSharedPrefRepository.isObservingSilentMode = false
+                mSharedPrefRepository.setIsObservingSilentMode(false)
                 actionProfile!!.setIcon(R.drawable.ic_normal_mode_24dp)
                 actionProfile!!.setTitle(R.string.observing_normal_mode)
                 actionProfile!!.titleCondensed = getString(R.string.observing_normal_mode)
@@ -1478,7 +1478,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                 actionProfile!!.setTitleCondensed(getString(R.string.observing_normal_mode))
             }
         }
-        sharedPrefRepository.setMainActivityRunning(true)
+        sharedPrefRepository.mainActivityRunning = true
         // Both local receivers are registered on every resume and unregistered in onPause, so they
         // only fire while the activity is in the foreground.
         LocalBroadcastManager.getInstance(this)
@@ -1503,7 +1503,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
     override fun onPause() {
         super.onPause()
         cancelTimer()
-        SharedPrefRepository(this).setMainActivityRunning(false)
+        SharedPrefRepository(this).mainActivityRunning = false
         // Any failure here is logged and swallowed so onPause always returns. A failure before
         // dismissDialog leaves the progress dialog showing.
         try {
@@ -1693,7 +1693,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
     }
 
     override fun masjidDetails(masjidDetails: MasjidDetails) {
-        masjidDetails.country?.let { sharedPrefRepository.setSelectedMasjidCountryName(it) }
+        masjidDetails.country?.let { sharedPrefRepository.selectedMasjidCountryName = it }
         setupCartAndLoginMenuItem()
     }
 
@@ -1758,7 +1758,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
         tvViewAll.setOnClickListener {
 
-                getDailyWorshipViewModel().fetchAll()
+                dailyWorshipViewModel.fetchAll()
 
                 // The sheet opens after a fixed 150 ms, not when fetchAll finishes.
                 tvViewAll.postDelayed({
@@ -1798,7 +1798,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             // Save to DB
             setSalahRecordInDb(PrayerTypes.FAST, PrayerStatus.fromCode(nextTag))
             // Refetch DB
-            getDailyWorshipViewModel().fetchDay(DateTimeUtils.getTodayDate())
+            dailyWorshipViewModel.fetchDay(DateTimeUtils.getTodayDate())
         }
 
     }
@@ -1828,17 +1828,17 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         // that reads the old status.
         val nextTag = (currentTag + 1) % 3
         setSalahRecordInDb(prayerTypes, PrayerStatus.fromCode(nextTag))
-        getDailyWorshipViewModel().fetchDay(DateTimeUtils.getTodayDate())
+        dailyWorshipViewModel.fetchDay(DateTimeUtils.getTodayDate())
         if (fromBottomSheet) {
             Log.e("snackbar", "bottomSheet")
             // With no binding or no WebView, no snackbar is shown.
             mBinding?.rvWorshipHistory?.let { snackbarView ->
-                Utils.showWorshipSnackbar(snackbarView, prayerTypes, PrayerStatus.fromCode(nextTag) ?: PrayerStatus.NOT_PRAYED, fromBottomSheet)
+                with(Utils) { snackbarView.showWorshipSnackbar(prayerTypes, PrayerStatus.fromCode(nextTag) ?: PrayerStatus.NOT_PRAYED, fromBottomSheet) }
             }
         } else {
             Log.e("snackbar", "main")
             wvMain?.let { snackbarView ->
-                Utils.showWorshipSnackbar(snackbarView, prayerTypes, PrayerStatus.fromCode(nextTag) ?: PrayerStatus.NOT_PRAYED)
+                with(Utils) { snackbarView.showWorshipSnackbar(prayerTypes, PrayerStatus.fromCode(nextTag) ?: PrayerStatus.NOT_PRAYED) }
             }
         }
     }
@@ -1876,12 +1876,12 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         // A null status is stored as code 0.
         val code = prayerStatus?.code ?: 0
         when (prayerTypes) {
-            PrayerTypes.FAJR -> getDailyWorshipViewModel().markFajr(DateTimeUtils.getTodayDate(), code)
-            PrayerTypes.DHUHR -> getDailyWorshipViewModel().markDhuhr(DateTimeUtils.getTodayDate(), code)
-            PrayerTypes.ASR -> getDailyWorshipViewModel().markAsr(DateTimeUtils.getTodayDate(), code)
-            PrayerTypes.MAGHRIB -> getDailyWorshipViewModel().markMaghrib(DateTimeUtils.getTodayDate(), code)
-            PrayerTypes.ISHA -> getDailyWorshipViewModel().markIsha(DateTimeUtils.getTodayDate(), code)
-            PrayerTypes.FAST -> getDailyWorshipViewModel().markFasting(DateTimeUtils.getTodayDate(), code)
+            PrayerTypes.FAJR -> dailyWorshipViewModel.markFajr(DateTimeUtils.getTodayDate(), code)
+            PrayerTypes.DHUHR -> dailyWorshipViewModel.markDhuhr(DateTimeUtils.getTodayDate(), code)
+            PrayerTypes.ASR -> dailyWorshipViewModel.markAsr(DateTimeUtils.getTodayDate(), code)
+            PrayerTypes.MAGHRIB -> dailyWorshipViewModel.markMaghrib(DateTimeUtils.getTodayDate(), code)
+            PrayerTypes.ISHA -> dailyWorshipViewModel.markIsha(DateTimeUtils.getTodayDate(), code)
+            PrayerTypes.FAST -> dailyWorshipViewModel.markFasting(DateTimeUtils.getTodayDate(), code)
         }
     }
 
@@ -1891,7 +1891,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             // Collection runs only while the activity is at least STARTED and restarts each time
             // it returns there.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getDailyWorshipViewModel().worshipUi.collect { state ->
+                dailyWorshipViewModel.worshipUi.collect { state ->
                     when (state) {
                         is WorshipUiState.Idle -> Unit
 
@@ -1918,7 +1918,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                getDailyWorshipViewModel().listUi.collect { state ->
+                dailyWorshipViewModel.listUi.collect { state ->
                     when (state) {
                         is WorshipUiState.Idle -> Unit
 

@@ -284,7 +284,7 @@ class MainActivityPresenter(private val context: Context, private val mainView: 
                             // after they change once more.
                             val modificationDate: String? = syncModel.masjidMessagesLastModificationTime
                             if (modificationDate != null)
-                                sharedPrefRepository.setMessageSyncTime(modificationDate);
+                                sharedPrefRepository.messageSyncTime = modificationDate;
                             getActiveMessageCount(sharedPrefRepository.selectedMasjidId);
                         }
 
@@ -401,7 +401,7 @@ class MainActivityPresenter(private val context: Context, private val mainView: 
                         LogUtils.writeLog(context, "onSuccess registerDeviceId>> device registered")
                         // This stored value is what getFirebaseToken compares against to decide on
                         // re-registration.
-                        sharedPrefRepository.setFirebaseToken(
+                        sharedPrefRepository.firebaseToken = (
                             if (token == null) "" else token!!
                         )
                     } else {
@@ -463,12 +463,12 @@ class MainActivityPresenter(private val context: Context, private val mainView: 
      * instance that setWebPageLoaded also changes.
      */
     private fun setApiLoaded(isLoaded: Boolean) {
-        loaderModel.setApiLoaded(isLoaded)
+        loaderModel.apiLoaded = isLoaded
         isLoadingComplete!!.postValue(loaderModel)
     }
 
     fun setWebPageLoaded(isLoaded: Boolean) {
-        loaderModel.setWebPageLoaded(isLoaded)
+        loaderModel.webPageLoaded = isLoaded
         // Setting value directly requires the main thread.
         isLoadingComplete.value = loaderModel
     }
@@ -579,7 +579,7 @@ class MainActivityPresenter(private val context: Context, private val mainView: 
         // Runs on the IO dispatcher in a scope that is not tied to any lifecycle, so it can
         // outlive the screen.
         CoroutineScope(Dispatchers.IO).launch {
-            val selectedMasjidId: String? = sharedPrefRepository!!.selectedMasjidId
+            val selectedMasjidId: String = sharedPrefRepository!!.selectedMasjidId
             val masjidSettings: MasjidSettings? = DataBaseRepository.getMasjidSettings(selectedMasjidId)
             // The DST flag is updated before the alarms are rebuilt so the new alarms use it.
             TimeUtils.updateDSTBit(sharedPrefRepository, masjidSettings?.isDstOn)
@@ -613,7 +613,7 @@ class MainActivityPresenter(private val context: Context, private val mainView: 
     }
 
     fun fetchAllFavoriteMosques() {
-        var list = DataBaseRepository.getAllFavoriteMosques()
+        var list = DataBaseRepository.allFavoriteMosques
         // Observers always receive a list, never null; no favorites gives an empty list.
         if (list == null || list.isEmpty()) {
             list = null

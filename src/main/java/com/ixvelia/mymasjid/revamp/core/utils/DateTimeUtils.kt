@@ -390,6 +390,9 @@ object DateTimeUtils {
         return this.plus(offset.toLong(), ChronoUnit.DAYS)
     }
 
+    @JvmName("adjustedHijridateOf")
+    fun adjustedHijridate(date: HijrahDate, offset: Long): HijrahDate = date.adjustedHijridate(offset)
+
 
 
 }

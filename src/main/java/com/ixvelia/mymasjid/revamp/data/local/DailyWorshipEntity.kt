@@ -15,4 +15,12 @@ data class DailyWorshipEntity(
     val maghrib: Int = 0,
     val isha: Int = 0,
     val fasting: Int = 0
-)
+) {
+    // The statuses under the names the timing screen reads them by.
+    val fajrStatus get() = fajr
+    val juhrStatus get() = dhuhr
+    val asrStatus get() = asr
+    val maghribStatus get() = maghrib
+    val ishaStatus get() = isha
+    val fastStatus get() = fasting
+}

@@ -9,9 +9,12 @@ import com.ixvelia.mymasjid.revamp.core.utils.DateTimeUtils
 import java.time.LocalDate
 import java.time.chrono.HijrahDate
 import java.time.temporal.ChronoField
+import com.ixvelia.mymasjid.revamp.ui.worship.WorshipUiState
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class DailyWorshipViewModel(private val repository: DailyWorshipRepository) : ViewModel() {
@@ -21,6 +24,10 @@ class DailyWorshipViewModel(private val repository: DailyWorshipRepository) : Vi
 
     private val _dailyWorship = MutableStateFlow<DailyWorshipEntity?>(null)
     val dailyWorship: StateFlow<DailyWorshipEntity?> = _dailyWorship
+
+    val worshipUi: Flow<WorshipUiState> = dailyWorship.map { WorshipUiState.Success(it) }
+    val listUi: Flow<WorshipUiState> =
+        allWorships.map { list -> WorshipUiState.Success(list.find { it.date == DateTimeUtils.getTodayDate() }) }
 
     fun fetchAll() {
         viewModelScope.launch {
@@ -36,7 +43,7 @@ class DailyWorshipViewModel(private val repository: DailyWorshipRepository) : Vi
         }
     }
 
-    fun getMasjidDetails(masjidId : String): MasjidDetails {
+    fun getMasjidDetails(masjidId : String): MasjidDetails? {
         return DataBaseRepository.getMasjidDetails(masjidId)
     }
 
@@ -54,7 +61,7 @@ class DailyWorshipViewModel(private val repository: DailyWorshipRepository) : Vi
                 .get(ChronoField.MONTH_OF_YEAR)
         var i = 0
             while (true) {
-                val id = DateTimeUtils.getWorshipDate(i)
+                val id = DateTimeUtils.getWorshipDate(i.toLong())
                 // Each insert runs in its own coroutine, and this loop does not wait for it.
                 insertRecord(DailyWorshipEntity(id))
 

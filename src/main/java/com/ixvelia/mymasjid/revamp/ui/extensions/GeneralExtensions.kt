@@ -156,16 +156,16 @@ fun MaterialButton.inActive() {
 /*8*********************    text input layout    *****************************************************************************8*/
 
 fun TextInputLayout.setFocusedStateStroke() {
-    boxStrokeColorStateList =
-        ContextCompat.getColorStateList(this.context, R.color.edittext_stroke_black)!!
+    setBoxStrokeColorStateList(
+        ContextCompat.getColorStateList(this.context, R.color.edittext_stroke_black)!!)
 }
 
 fun TextInputLayout.setErrorStateStroke() {
-    boxStrokeColorStateList =
+    setBoxStrokeColorStateList(
         ContextCompat.getColorStateList(
             this.context,
             R.color.edittext_stroke_primary_color,
-        )!!
+        )!!)
 }
 
 /*8*********************  CUSTOM EMPTY/NOT EMPTY BLOCKS TO INVOKE FUNCTIONS INTO *****************************************************************************8*/

@@ -63,7 +63,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel(),
     fun loginWithEmail(email: String, password: String = "") {
         ioJob {
             val loginWithEmailRequest = LoginWithEmailRequest(
-                userNameOrEmail = email, password = password
+                email = email, password = password
             )
 
             // launchIn(this) starts the collection as a child of the ioJob coroutine, so it is
@@ -113,8 +113,8 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel(),
                 saveRefreshToken(data?.refreshToken)
                 // AuthHelper receives an empty string when the token is missing. The string
                 // templates above instead store the text "null" when data or the field is null.
-                AuthHelper.setAccessToken(data?.accessToken ?: "")
-                AuthHelper.setRefreshToken(data?.refreshToken ?: "")
+                AuthHelper.accessToken = data?.accessToken ?: ""
+                AuthHelper.refreshToken = data?.refreshToken ?: ""
                 saveIsEmailVerified(response.isEmailVerified)
             }
             Log.d(
@@ -131,7 +131,7 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel(),
             )
             Log.d(
                 "LoginViewModel -- pref",
-                "saveDataInLocal: ${userPrefHelper.userRole} ${userPrefHelper.isLoggedIn} ${userPrefHelper.masjidName}  ${userPrefHelper.masjidId} ${userPrefHelper.phoneNumber} ${userPrefHelper.userName} ${userPrefHelper.firstName} ${userPrefHelper.fullName} "
+                "saveDataInLocal: ${userPrefHelper.getUserRole()} ${userPrefHelper.isLoggedIn()} ${userPrefHelper.getMasjidName()}  ${userPrefHelper.getMasjidId()} ${userPrefHelper.getPhoneNumber()} ${userPrefHelper.getUserName()} ${userPrefHelper.getFirstName()} ${userPrefHelper.getFullName()} "
             )
 
 
@@ -145,10 +145,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel(),
     fun setPassword(email: String?, otp: String?, password: String, confirmPassword: String) {
         ioJob {
             val userPasswordRequest = SetPasswordRequest(
-                emailAddress = email,
-                verificationCode = otp,
-                newPassword = password,
-                confirmNewPassword = confirmPassword
+                email = email,
+                code = otp,
+                password = password,
+                confirmPassword = confirmPassword
             )
             repository.userSetPassword(userPasswordRequest).onEach {
                 _setForgotResponseFlow.emit(it)

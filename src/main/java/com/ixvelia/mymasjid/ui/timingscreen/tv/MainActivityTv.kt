@@ -98,7 +98,7 @@ class MainActivityTv : Hilt_MainActivityTv() {
         binding.wvMain.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
 
         // Show TV Dialog
-        if (!activityTvVM.getSharedPrefRepository().getIsTvGuideShown())
+        if (!activityTvVM.sharedPrefRepository.getIsTvGuideShown())
             // The guide is shown only while the shared-pref flag says it hasn't been shown.
             DialogUtils.showTvGuideDialog(this)
     }
@@ -168,7 +168,7 @@ class MainActivityTv : Hilt_MainActivityTv() {
      */
     private fun loadHtml(loadPageOnly: Boolean = false) {
         val finalUrl: String
-        val selectedMasjidId = activityTvVM.getSharedPrefRepository().getSelectedMasjidId()
+        val selectedMasjidId = activityTvVM.sharedPrefRepository.selectedMasjidId
         if(!loadPageOnly && Utils.isConnectingToInternet(this@MainActivityTv)) {
             // The sync runs in a coroutine, so the page load below does not wait for it.
             lifecycleScope.launch {
@@ -191,8 +191,8 @@ class MainActivityTv : Hilt_MainActivityTv() {
             // Plain concatenation of server URL, display-mode path, masjid id and sound params. No
             // separators are added, so the stored parts must carry their own.
             finalUrl =
-                activityTvVM.getSharedPrefRepository()
-                    .getServerURL() + activityTvVM.getSharedPrefRepository().getDisplayModeUrl() + selectedMasjidId +
+                activityTvVM.sharedPrefRepository
+                    .serverURL + activityTvVM.sharedPrefRepository.displayModeUrl + selectedMasjidId +
                         activityTvVM.getSoundParams()
             println("Zafira TV-- finalUrl --> $finalUrl")
             binding.wvMain.loadUrl(finalUrl)

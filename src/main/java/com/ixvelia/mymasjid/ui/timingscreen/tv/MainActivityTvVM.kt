@@ -20,6 +20,7 @@ import com.ixvelia.mymasjid.network.APIResponseListener
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.valdesekamdem.library.mdtoast.MDToast
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import javax.inject.Inject
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Response
 
+@HiltViewModel
 class MainActivityTvVM @Inject constructor(
 @ApplicationContext
     val context: Context,
