@@ -20,5 +20,5 @@ internal class LoginViewModelProvider(
      * store and lifetime.
      */
     override fun invoke(): LoginViewModel =
-        activity.getViewModel(qualifier, state, owner, LoginViewModel::class, parameters)
+        activity.getViewModel(qualifier, LoginViewModel::class, owner, parameters)
 }
