@@ -62,7 +62,7 @@ class MyMasjidApplication : Hilt_MyMasjidApplication(){
 
         val sharedPrefRepository =
             SharedPrefRepository(context)
-        Utils.setDebug(sharedPrefRepository.developerMode)
+        Utils.setDebuggle(sharedPrefRepository.developerMode)
 
         initializeDatabase()
     }
@@ -90,7 +90,7 @@ class MyMasjidApplication : Hilt_MyMasjidApplication(){
                 realm.close()
                 // The flag is set and the alarms are scheduled only after the database opened
                 // successfully.
-                sharedPrefRepository.setDbInitialized(true)
+                sharedPrefRepository.isDbInitialized = true
 
                 // schedule alarms
                 MyAlarmManager(this).apply {
@@ -100,7 +100,7 @@ class MyMasjidApplication : Hilt_MyMasjidApplication(){
             }
         } catch (e: Exception) {
             // Any failure clears the flag rather than crashing startup.
-            sharedPrefRepository.setDbInitialized(false)
+            sharedPrefRepository.isDbInitialized = false
             Log.e("MyMasjidApplication", "unable to initialize realm")
             e.printStackTrace()
         }

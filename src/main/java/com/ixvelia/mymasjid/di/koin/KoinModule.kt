@@ -8,6 +8,7 @@ import com.ixvelia.mymasjid.helpers.AuthCredentialPrefHelper
 import com.ixvelia.mymasjid.helpers.preferences.AuthPrefHelper
 import com.ixvelia.mymasjid.helpers.preferences.MyMasjidPrefsImpl
 import com.ixvelia.mymasjid.helpers.preferences.PrefStore
+import com.ixvelia.mymasjid.helpers.preferences.SharedPrefStore
 import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
 import com.ixvelia.mymasjid.revamp.core.utils.CoroutineContextProvider
 import com.ixvelia.mymasjid.revamp.core.utils.DateDeserializer
@@ -43,6 +44,7 @@ val appModule = module {
             androidContext()
         )
     }
+    single<PrefStore> { SharedPrefStore(get<AuthCredentialPrefHelper>().setPrefKey()) }
     single {
         MyMasjidPrefsImpl(get<PrefStore>())
     }

@@ -155,7 +155,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
     private fun createNotificationChannel() {
         // Get a reference to the notification manager
         val notificationManager =
-            MyMasjidApplication.getContext()
+            MyMasjidApplication.context
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // This local shadows the field, which onNewToken assigns.
         val sharedPrefRepository = SharedPrefRepository(this)
@@ -168,9 +168,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
             channelID = UUID.randomUUID().toString()
             sharedPrefRepository.setFCMChannelID(channelID)
         }
-        val channelName = MyMasjidApplication.getContext()
+        val channelName = MyMasjidApplication.context
             .getString(R.string.notification_fcm_channel)
-        val channelDescription = MyMasjidApplication.getContext()
+        val channelDescription = MyMasjidApplication.context
             .getString(R.string.notification_fcm_channel_desc)
         val channel = NotificationChannel(
             channelID,
@@ -201,11 +201,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
         // An empty token is ignored. A token that matches the stored one (case-insensitive) sends
         // no requests.
         if (refreshedToken.length > 0) {
-            if (!sharedPrefRepository.getFirebaseToken().equals(refreshedToken, true)) {
+            if (!sharedPrefRepository.firebaseToken.equals(refreshedToken, true)) {
                 try {
                     // This sends the previously stored token, not the new one. The new one is
                     // registered in onSuccess.
-                    val deviceIdModel = DeviceIdModel(sharedPrefRepository.getFirebaseToken())
+                    val deviceIdModel = DeviceIdModel(sharedPrefRepository.firebaseToken)
                     manager.deleteFCMToken(deviceIdModel, 9);
                 } catch (ex: Exception) {
                     LogUtils.writeLog(
@@ -230,7 +230,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
 
                         // Favorites other than the selected masjid go with the registration.
                         var favList =
-                            DataBaseRepository.allFavoriteMosquesExceptActive(sharedPrefRepository.getSelectedMasjidId());
+                            DataBaseRepository.allFavoriteMosquesExceptActive(sharedPrefRepository.selectedMasjidId);
                         // GUIDs are joined without a trailing comma, e.g. [a, b, c] gives "a,b,c".
                         // A null or empty list gives "".
                         var ids: StringBuilder = StringBuilder("")
@@ -248,7 +248,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
                                 refreshedToken,
                                 1,
                                 Utils.getDeviceName(),
-                                sharedPrefRepository.getSelectedMasjidId(),
+                                sharedPrefRepository.selectedMasjidId,
                                 ids.toString()
                             ), 6
                         )
@@ -271,7 +271,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
                 generalApiResponseModel?.let {
                     if (!(generalApiResponseModel.hasError)) {
                         LogUtils.writeLog(this, "onSuccess registerDeviceId>> device registered")
-                        sharedPrefRepository.setFirebaseToken(refreshedToken)
+                        sharedPrefRepository.firebaseToken = refreshedToken
                     } else {
                         LogUtils.writeLog(
                             this,

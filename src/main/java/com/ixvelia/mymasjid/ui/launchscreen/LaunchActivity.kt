@@ -141,12 +141,12 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
 
                         dynamicLinkMasjidName = dynamicLinkMasjidName.replace("-", " ")
 
-                        if (SharedPrefRepository(this).getSelectedMasjidId().length > 0)
+                        if (SharedPrefRepository(this).selectedMasjidId.length > 0)
                             previousSelectedMasjid = true
 
                         // The link counts only when it names a masjid other than the selected one,
                         // compared ignoring case. The same masjid opens the normal screen.
-                        if (!SharedPrefRepository(this).getSelectedMasjidId()
+                        if (!SharedPrefRepository(this).selectedMasjidId
                                 .equals(dynamicLinkGuidId, ignoreCase = true)
                         ) {
                             isDynamicLink = true
@@ -250,7 +250,7 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
             SharedPrefRepository(this).saveMaintenanceBit(showMaintenanceDialog)
             startActivity(Intent(this, MaintenanceActivity::class.java))
             finish()
-        }else if(!SharedPrefRepository(this).isDbInitialized()){
+        }else if(!SharedPrefRepository(this).isDbInitialized){
             val builder = AlertDialog.Builder(this)
             builder.setMessage(getString(R.string.clear_app_data))
             builder.setCancelable(false)
@@ -274,7 +274,7 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
             val repository = SharedPrefRepository(this)
             var intent: Intent
             // With no masjid selected yet, the user goes to country selection first.
-            if (repository.getSelectedMasjidId().equals("")) {
+            if (repository.selectedMasjidId.equals("")) {
                 intent = Intent(this, CountrySelectionActivity::class.java)
             } else {
                 // to identify between TV app and Phone/Tablet app and load the relavent acvitity
@@ -293,7 +293,7 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
                 overridePendingTransition(0, 0);
             }
             // The day-change alarm is scheduled only when the stored flag says it is not set.
-            if(!SharedPrefRepository(this).getDayChangeAlarm())
+            if(!SharedPrefRepository(this).dayChangeAlarm)
             MyAlarmManager(this).setDayChangeAlarm()
 
             finish()

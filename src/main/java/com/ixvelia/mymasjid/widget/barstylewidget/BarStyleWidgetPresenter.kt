@@ -100,7 +100,7 @@ class BarStyleWidgetPresenter {
         val ishaMillis = TimeUtils.getMillis(adhanTimes.getValue(5), -5)
         val ishaIqamahMillis = TimeUtils.getMillis(iqamahTimes.getValue(5), -5)
         val midnightMillis = TimeUtils.getMillis("00:00", 0)
-        val tomorrowSalahTiming = DataBaseRepository.getTomorrowSalahTiming(SharedPrefRepository(context).getSelectedMasjidId())
+        val tomorrowSalahTiming = DataBaseRepository.getTomorrowSalahTiming(SharedPrefRepository(context).selectedMasjidId)
         val calendar = Calendar.getInstance()
         val dstEnabled = SharedPrefRepository(context).getIsDSTEnabled()
         // -1 stays when there is no timing for tomorrow. The isha-to-next-fajr branch then never
@@ -130,7 +130,7 @@ class BarStyleWidgetPresenter {
         if (masjidSettings != null) {
             showJumahTime = masjidSettings.showJumahTime
             if (showJumahTime) {
-                val iqamahTimingsOffsets = DataBaseRepository.getIqamahTimingsOffsets(SharedPrefRepository(context).getSelectedMasjidId())
+                val iqamahTimingsOffsets = DataBaseRepository.getIqamahTimingsOffsets(SharedPrefRepository(context).selectedMasjidId)
 
                 // Jumah follows today's zuhr adhan, which already has DST applied by the caller. A
                 // fixed jumahTime from settings gets DST applied here when it is enabled.

@@ -50,7 +50,7 @@ class BarStyleWidgetProvider : AppWidgetProvider() {
 
         // Until the database is initialized, every broadcast is dropped, including the ones
         // super.onReceive would handle.
-        if (!sharedPrefRepository.isDbInitialized())
+        if (!sharedPrefRepository.isDbInitialized)
             return
 
         // This key is the same string as BAR_STYLE_WIDGET_ID. A broadcast carrying it refreshes
@@ -83,7 +83,7 @@ class BarStyleWidgetProvider : AppWidgetProvider() {
 
         // Shows the no-masjid message and pushes it to every id without setting any click
         // handlers.
-        if (!sharedPrefRepository.isDbInitialized()) {
+        if (!sharedPrefRepository.isDbInitialized) {
             noMasjidSelected = true
             views.setViewVisibility(R.id.tv_no_masjid_selected, View.VISIBLE)
             views.setViewVisibility(R.id.ll_widget_content, View.GONE)
@@ -91,12 +91,12 @@ class BarStyleWidgetProvider : AppWidgetProvider() {
             return
         }
 
-        val selectedMasjidId = sharedPrefRepository.getSelectedMasjidId()
+        val selectedMasjidId = sharedPrefRepository.selectedMasjidId
 
         if (selectedMasjidId.isNotEmpty()) {
             views.setTextViewText(
                 R.id.tv_masjid_name,
-                sharedPrefRepository.getSelectedMasjidName()
+                sharedPrefRepository.selectedMasjidName
             )
             views.setViewVisibility(R.id.tv_no_masjid_selected, View.GONE)
 

@@ -45,7 +45,7 @@ class UpcomingPrayerWidgetPresenter {
         val ishaAthan = TimeUtils.getMillis(adhanTimes.getValue(5), 0)
         val midNight = TimeUtils.getMillis("00:00", 0)
         val tomorrowSalahTiming = DataBaseRepository.getTomorrowSalahTiming(
-            SharedPrefRepository(context).getSelectedMasjidId()
+            SharedPrefRepository(context).selectedMasjidId
         )
         val isDSTEnabled = SharedPrefRepository(context).getIsDSTEnabled()
 
@@ -74,7 +74,7 @@ class UpcomingPrayerWidgetPresenter {
 
         views?.setTextViewText(R.id.tv_prayer_adhan_label, " " + titleLabels?.adhan)
 
-        var jummahTime: String? = ""
+        var jummahTime: String = ""
         val jummahTimeEnabled = masjidSettings?.showJumahTime ?: false
         val jummahTimeEqualsToZuhrTime = masjidSettings?.jummahTimeEqualsZuhrTime ?: false
         // A value of -1 when Jumu'ah display is off makes the range from Fajr iqamah to it empty,
@@ -84,9 +84,9 @@ class UpcomingPrayerWidgetPresenter {
                 jummahTime = adhanTimes.getValue(2)
                 TimeUtils.getMillis(jummahTime, 0)
             } else {
-                jummahTime = masjidSettings?.jumahTime
+                jummahTime = masjidSettings!!.jumahTime
                 if (isDSTEnabled){
-                    jummahTime = jummahTime?.let { TimeUtils.getDSTTime(it) }
+                    jummahTime = TimeUtils.getDSTTime(jummahTime)
                 }
                 TimeUtils.getMillis(jummahTime, 0)
             }
@@ -230,7 +230,7 @@ class UpcomingPrayerWidgetPresenter {
      */
     private fun setTheme(context: Context?, views: RemoteViews?) {
         if (context == null || views == null) return
-        when (SharedPrefRepository(context).getUpcomingPrayerWidgetConfig()) {
+        when (SharedPrefRepository(context).upcomingPrayerWidgetConfig) {
             // dark theme
             0 -> {
                 // setInt calls the view's setBackgroundResource by name, so a colour resource id

@@ -44,7 +44,7 @@ class UpcomingPrayerWidgetProvider : AppWidgetProvider() {
         sharedPrefRepository = SharedPrefRepository(context)
         // Until the database is initialised, every broadcast is dropped here, including the
         // framework's own update.
-        if (!sharedPrefRepository.isDbInitialized()) return
+        if (!sharedPrefRepository.isDbInitialized) return
 
         // A broadcast carrying an int array under UPCOMING_WIDGET_ID refreshes those widgets
         // directly, and a null or empty array does nothing. Anything else goes through the
@@ -53,7 +53,7 @@ class UpcomingPrayerWidgetProvider : AppWidgetProvider() {
             val extras = intent.extras
             if (extras != null) {
                 val widgetIds = extras.getIntArray(UPCOMING_WIDGET_ID)
-                if (!widgetIds.isNullOrEmpty()) {
+                if (widgetIds != null && widgetIds.isNotEmpty()) {
                     onUpdate(context, AppWidgetManager.getInstance(context), widgetIds)
                 }
             } else {
@@ -70,7 +70,7 @@ class UpcomingPrayerWidgetProvider : AppWidgetProvider() {
         appWidgetIds: IntArray?
     ) {
         val views = RemoteViews(context?.packageName, R.layout.upcoming_prayer_appwidget)
-        if (!sharedPrefRepository.isDbInitialized()) {
+        if (!sharedPrefRepository.isDbInitialized) {
             noMasjidSelected = true
             views.setViewVisibility(R.id.tv_no_masjid_selected, View.VISIBLE)
             views.setViewVisibility(R.id.ll_widget_content, View.GONE)
@@ -80,7 +80,7 @@ class UpcomingPrayerWidgetProvider : AppWidgetProvider() {
             return
         }
 
-        val masjidId = sharedPrefRepository.getSelectedMasjidId()
+        val masjidId = sharedPrefRepository.selectedMasjidId
         if (masjidId.isNotEmpty()) {
             views.setViewVisibility(R.id.tv_no_masjid_selected, View.GONE)
 

@@ -39,7 +39,7 @@ class AllPrayerWidgetProviderPresenter {
         val selectedMasjidCountryName = sharedPrefRepository.selectedMasjidCountryName
         val selectedMasjidLogo = sharedPrefRepository.selectedMasjidLogo
 
-        val favMasajidList = DataBaseRepository.getAllFavoriteMosques()
+        val favMasajidList = DataBaseRepository.allFavoriteMosques
         favMasajidList?.let { db_data ->
             val shouldAdd = db_data.any { it.guidId.equals(masjidId, ignoreCase = true) }
             val masjidPickerArrlist = arrayListOf<MasjidPickerModel>()

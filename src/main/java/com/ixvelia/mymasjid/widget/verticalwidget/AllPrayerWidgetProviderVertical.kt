@@ -97,7 +97,7 @@ class AllPrayerWidgetProviderVertical : AppWidgetProvider() {
                 sharedPrefRepository.selectedMasjidCityName = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition + 1].cityName
                 sharedPrefRepository.selectedMasjidCountryId = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition + 1].countryId
                 sharedPrefRepository.selectedMasjidCountryName = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition + 1].countryName
-                sharedPrefRepository.selectedMasjidLogo = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition + 1].imageLogo
+                sharedPrefRepository.setSelectedMasjidLogo(favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition + 1].imageLogo)
                 // The widget is not redrawn here. The redraw comes from ResetAlarmTask, which
                 // calls Utils.updateMyWidgets.
                 AppElements.setSelectedMasjidUpdated(true)
@@ -117,7 +117,7 @@ class AllPrayerWidgetProviderVertical : AppWidgetProvider() {
                 sharedPrefRepository.selectedMasjidCityName = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition - 1].cityName
                 sharedPrefRepository.selectedMasjidCountryId = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition - 1].countryId
                 sharedPrefRepository.selectedMasjidCountryName = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition - 1].countryName
-                sharedPrefRepository.selectedMasjidLogo = favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition - 1].imageLogo
+                sharedPrefRepository.setSelectedMasjidLogo(favMasajidData.masjidPickerModel[favMasajidData.scrollToPosition - 1].imageLogo)
                 AppElements.setSelectedMasjidUpdated(true)
 
                 ResetAlarmTask(context).execute()
@@ -220,8 +220,8 @@ class AllPrayerWidgetProviderVertical : AppWidgetProvider() {
 
                     // These placeholders reach populateData unchanged when Jumah is hidden or
                     // there is no setting.
-                    var jumahTime: String? = "--:--"
-                    var jumahIqamahTime: String? = "--:--"
+                    var jumahTime: String = "--:--"
+                    var jumahIqamahTime: String = "--:--"
 
                     if (salahTiming != null) {
 
