@@ -21,7 +21,7 @@ import com.ixvelia.mymasjid.ui.timingscreen.MainActivityPresenter
  */
 class FavBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var presenter: MainActivityPresenter? = null
-    private var onDismiss: () -> Unit = {}
+    private var onSheetDismissed: () -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentFavBottomSheetDialogBinding.inflate(inflater, container, false)
@@ -45,7 +45,7 @@ class FavBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onDismiss()
+        onSheetDismissed()
     }
 
     private class FavMosqueAdapter(
@@ -69,7 +69,7 @@ class FavBottomSheetDialogFragment : BottomSheetDialogFragment() {
         fun newInstance(presenter: MainActivityPresenter?, onDismiss: () -> Unit) =
             FavBottomSheetDialogFragment().apply {
                 this.presenter = presenter
-                this.onDismiss = onDismiss
+                this.onSheetDismissed = onDismiss
             }
     }
 }
