@@ -1887,6 +1887,9 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
 
     private fun initWorshipDbObserver() {
+        // Today's record and all records reach the salah count, the history sheet and its list.
+        lifecycleScope.launch { observeDailyWorship() }
+        lifecycleScope.launch { observeAllWorships() }
         lifecycleScope.launch {
             // Collection runs only while the activity is at least STARTED and restarts each time
             // it returns there.
