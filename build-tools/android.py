@@ -3,7 +3,8 @@
 
   android.py unpack <aar-dir> <aars-out> <classes-out>
       Unzips each AAR of <aar-dir> (named group.artifact.aar) to <aars-out>/group.artifact/ (res/, assets/,
-      AndroidManifest.xml, R.txt) and merges its classes.jar and libs/*.jar into <classes-out>.
+      AndroidManifest.xml, R.txt) and merges its classes.jar and libs/*.jar into <classes-out>, with the
+      support-library names in the classes of the other libraries jetified (JETIFIER_MAP).
   android.py resources <project-dir> <aars-dir> <libs-pom> <target-dir>
       Links the app's resources with the libraries' (Debian's aapt2 against Debian's framework-res.apk):
       target/resources.ap_, target/R.txt, the app's R.java in target/generated-sources/r, one R class per
@@ -30,7 +31,36 @@ def write(path, text):
         f.write(text)
 
 
-def merge_jar(data, classes):
+# What Jetifier does for a library still built on the support library (expandablerecyclerview):
+# its classes name the AndroidX classes that the app uses instead of these support classes.
+JETIFIER_MAP = [(b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+                (b'android/support/annotation/', b'androidx/annotation/')]
+CONSTANT_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5,
+                  19: 3, 20: 3}
+
+
+def jetify(data):
+    """The class file with JETIFIER_MAP applied to the Utf8 entries of its constant pool."""
+    if b'android/support/' not in data:
+        return data
+    count, i, index, out = int.from_bytes(data[8:10], 'big'), 10, 1, [data[:10]]
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFIER_MAP:
+                text = text.replace(old, new)
+            out.append(b'\x01' + len(text).to_bytes(2, 'big') + text)
+            i += 3 + n
+        else:
+            out.append(data[i:i + CONSTANT_SIZES[tag]])
+            i += CONSTANT_SIZES[tag]
+        index += 2 if tag in (5, 6) else 1
+    return b''.join(out) + data[i:]
+
+
+def merge_jar(data, classes, jetified=False):
     with zipfile.ZipFile(data) as jar:
         for entry in jar.infolist():
             if entry.is_dir() or SKIP.search(entry.filename):
@@ -38,13 +68,16 @@ def merge_jar(data, classes):
             out = os.path.join(classes, entry.filename)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             services = entry.filename.startswith('META-INF/services/') and os.path.exists(out)
+            content = jar.read(entry)
+            if jetified and entry.filename.endswith('.class'):
+                content = jetify(content)
             with open(out, 'ab' if services else 'wb') as f:
-                f.write((b'\n' if services else b'') + jar.read(entry))
+                f.write((b'\n' if services else b'') + content)
 
 
 def unpack(aar_dir, aars_out, classes):
     names = sorted(n for n in os.listdir(aar_dir) if n.endswith('.aar'))
-    key = '\n'.join('%s %d' % (n, os.path.getsize(os.path.join(aar_dir, n))) for n in names)
+    key = '\n'.join(['jetified'] + ['%s %d' % (n, os.path.getsize(os.path.join(aar_dir, n))) for n in names])
     stamp = os.path.join(classes, '.aar-stamp')
     if stamp_ok(stamp, key):
         return
@@ -60,7 +93,7 @@ def unpack(aar_dir, aars_out, classes):
                 if entry.is_dir():
                     continue
                 if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
-                    merge_jar(io.BytesIO(aar.read(entry)), classes)
+                    merge_jar(io.BytesIO(aar.read(entry)), classes, not lib.startswith('com.android.support.'))
                 elif aars_out != '-' and (name.startswith(('res/', 'assets/')) or name in ('AndroidManifest.xml', 'R.txt')):
                     aar.extract(entry, os.path.join(aars_out, lib))
     write(stamp, key)

@@ -54,7 +54,7 @@ class YearlyPrayerPresenter(
         mainView.showAPIError(message)
     }
 
-    fun getPrimaryLanguage(): PrimaryLanguage {
+    fun getPrimaryLanguage(): PrimaryLanguage? {
         return DataBaseRepository.getMasjidPrimaryLanguage(sharedPrefRepository.selectedMasjidId)
     }
 
@@ -84,5 +84,5 @@ class YearlyPrayerPresenter(
      * The server URL is joined to "sharescreen/" with no separator, so it must end in a slash; a
      * URL ending in "/" and masjid id 42 give ".../sharescreen/42".
      */
-    fun createShareBody() = "Download the full year salah calendar for ${sharedPrefRepository.selectedMasjidName} from ${sharedPrefRepository.getServerURL()}sharescreen/${sharedPrefRepository.selectedMasjidId}"
+    fun createShareBody() = "Download the full year salah calendar for ${sharedPrefRepository.selectedMasjidName} from ${sharedPrefRepository.serverURL}sharescreen/${sharedPrefRepository.selectedMasjidId}"
 }

@@ -38,7 +38,9 @@ class RemindersPresenter(
      */
     lateinit var selectedMasjidId: String
 
-    val list: MutableList<ParentListItem> = ArrayList()
+    private val list: MutableList<ParentListItem> = ArrayList()
+
+    fun getList(): MutableList<ParentListItem> = list
 
     /**
      * Schedules one reminder and stores its trigger time. Adhan types are even and iqamah types
@@ -62,19 +64,19 @@ class RemindersPresenter(
             0 -> if (sharedPrefRepository.fajrAdhanReminder.equals("-1", ignoreCase = true)) {
                 // Set FAJR ALARM
                 alarmManager.setAlarm(time, 0, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setFajrAdhanReminder(time.toString())
+                sharedPrefRepository.fajrAdhanReminder = time.toString()
             } else {
                 alarmManager.cancelAlarm(0)
                 alarmManager.setAlarm(time, 0, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setFajrAdhanReminder(time.toString())
+                sharedPrefRepository.fajrAdhanReminder = time.toString()
             }
             1 -> if (sharedPrefRepository.fajrIqamahReminder.equals("-1", ignoreCase = true)) {
                 alarmManager.setAlarm(time, 1, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setFajrIqamahReminder(time.toString())
+                sharedPrefRepository.fajrIqamahReminder = time.toString()
             } else {
                 alarmManager.cancelAlarm(1)
                 alarmManager.setAlarm(time, 1, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setFajrIqamahReminder(time.toString())
+                sharedPrefRepository.fajrIqamahReminder = time.toString()
             }
             // Zuhr reads the raw key with "-1" as the default. This key must stay identical to the
             // prayerAdhanPrefVariable given to the Zuhr row, or the cancel-first branch can read
@@ -84,30 +86,30 @@ class RemindersPresenter(
             ) {
                 // Set ZUHR ALARM
                 alarmManager.setAlarm(time, 2, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setZuhrAdhanReminder(time.toString())
+                sharedPrefRepository.zuhrAdhanReminder = time.toString()
             } else {
                 alarmManager.cancelAlarm(2)
                 alarmManager.setAlarm(time, 2, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setZuhrAdhanReminder(time.toString())
+                sharedPrefRepository.zuhrAdhanReminder = time.toString()
             }
             3 -> if (sharedPrefRepository.getString("zuhrIqamahReminder", "-1")
                     .equals("-1", ignoreCase = true)
             ) {
                 alarmManager.setAlarm(time, 3, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setZuhrIqamahReminder(time.toString())
+                sharedPrefRepository.zuhrIqamahReminder = time.toString()
             } else {
                 alarmManager.cancelAlarm(3)
                 alarmManager.setAlarm(time, 3, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setZuhrIqamahReminder(time.toString())
+                sharedPrefRepository.zuhrIqamahReminder = time.toString()
             }
             4 -> if (sharedPrefRepository.asrAdhanReminder.equals("-1", ignoreCase = true)) {
                 // Set ASR ALARM
                 alarmManager.setAlarm(time, 4, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setAsrAdhanReminder(time.toString())
+                sharedPrefRepository.asrAdhanReminder = time.toString()
             } else {
                 alarmManager.cancelAlarm(4)
                 alarmManager.setAlarm(time, 4, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setAsrAdhanReminder(time.toString())
+                sharedPrefRepository.asrAdhanReminder = time.toString()
             }
             5 -> if (sharedPrefRepository.asrIqamahReminder.equals("-1", ignoreCase = true)) {
                 alarmManager.setAlarm(time, 5, alarmMinsBefore, salahTime, selectedMasjidId)
@@ -128,47 +130,47 @@ class RemindersPresenter(
             6 -> if (sharedPrefRepository.maghribAdhanReminder.equals("-1", ignoreCase = true)) {
                 // Set MAGHRIB ALARM
                 alarmManager.setAlarm(time, 6, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setMaghribAdhanReminder("" + time)
+                sharedPrefRepository.maghribAdhanReminder = "" + time
             } else {
                 alarmManager.cancelAlarm(6)
                 alarmManager.setAlarm(time, 6, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setMaghribAdhanReminder("" + time)
+                sharedPrefRepository.maghribAdhanReminder = "" + time
             }
             7 -> if (sharedPrefRepository.maghribIqamahReminder.equals("-1", ignoreCase = true)) {
                 alarmManager.setAlarm(time, 7, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setMaghribIqamahReminder("" + time)
+                sharedPrefRepository.maghribIqamahReminder = "" + time
             } else {
                 alarmManager.cancelAlarm(7)
                 alarmManager.setAlarm(time, 7, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setMaghribIqamahReminder("" + time)
+                sharedPrefRepository.maghribIqamahReminder = "" + time
             }
             8 -> if (sharedPrefRepository.ishaAdhanReminder.equals("-1", ignoreCase = true)) {
                 // Set ISHA ALARM
                 alarmManager.setAlarm(time, 8, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setIshaAdhanReminder("" + time)
+                sharedPrefRepository.ishaAdhanReminder = "" + time
             } else {
                 alarmManager.cancelAlarm(8)
                 alarmManager.setAlarm(time, 8, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setIshaAdhanReminder("" + time)
+                sharedPrefRepository.ishaAdhanReminder = "" + time
             }
             9 -> if (sharedPrefRepository.ishaIqamahReminder.equals("-1", ignoreCase = true)) {
                 // Set ISHA IQAMAH ALARM
                 alarmManager.setAlarm(time, 9, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setIshaIqamahReminder("" + time)
+                sharedPrefRepository.ishaIqamahReminder = "" + time
             } else {
                 alarmManager.cancelAlarm(9)
                 alarmManager.setAlarm(time, 9, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setIshaIqamahReminder("" + time)
+                sharedPrefRepository.ishaIqamahReminder = "" + time
             }
             10 -> if (sharedPrefRepository.jummahAdhanReminder.equals("-1", ignoreCase = true)) {
                 // Set JUMMAH ADHAN REMINDER
                 alarmManager.setAlarm(time, 10, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setJummahAdhanReminder("" + time)
+                sharedPrefRepository.jummahAdhanReminder = "" + time
 
             } else {
                 alarmManager.cancelAlarm(10)
                 alarmManager.setAlarm(time, 10, alarmMinsBefore, salahTime, selectedMasjidId)
-                sharedPrefRepository.setJummahAdhanReminder("" + time)
+                sharedPrefRepository.jummahAdhanReminder = "" + time
             }
         }
     }
@@ -241,7 +243,7 @@ class RemindersPresenter(
     ) {
 
         // DST is read once, so every row on the screen uses the same adjustment.
-        val isDST: Boolean = sharedPrefRepository.isDSTEnabled
+        val isDST: Boolean = sharedPrefRepository.getIsDSTEnabled()
 
         //for Fajr
         val childListItemFajr: MutableList<ChildListItem> = ArrayList()

@@ -180,7 +180,7 @@ class CountrySelectionActivity : AppCompatActivity(), MosqueSelectionView,
             model.cityId = response.model[position].cityId
             model.guidId = response.model[position].guidId
             model.name = response.model[position].name
-            model.favorite = false
+            model.isFavorite = false
 
             // A null image is stored as an empty string, so the saved logo is never null.
             if (response.model[position].image != null) {
@@ -211,7 +211,7 @@ class CountrySelectionActivity : AppCompatActivity(), MosqueSelectionView,
                         sharedPrefRepository.setSelectedMasjidLogo("")
                     }
                     DataBaseRepository.insertMasjidModel(model)
-                    sharedPrefRepository.setFirebaseToken("")
+                    sharedPrefRepository.firebaseToken = ""
                     FirebaseAnalytics.getInstance(this).setUserProperty(
                         FirebaseProperties.defaultMasjid,
                         response.model[position].guidId
@@ -234,7 +234,7 @@ class CountrySelectionActivity : AppCompatActivity(), MosqueSelectionView,
                     Utils.showErrorToast(this, R.string.internet_connection_is_required)
                 }
             } else {
-                model.favorite = true
+                model.isFavorite = true
                 // An already favorited masjid is not inserted again. In both cases this screen
                 // then finishes.
                 if (DataBaseRepository.isMasjidFav(response.model[position].guidId)) {

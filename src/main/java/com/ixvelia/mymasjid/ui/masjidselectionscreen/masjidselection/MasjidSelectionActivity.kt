@@ -29,19 +29,19 @@ class MasjidSelectionActivity : BaseSelectionActivity() {
         // title below still uses cityName.
         if (extras != null) {
             if (intent.hasExtra("isSelectingFromNav")) {
-                countryId = sharedPreferences.getSelectedMasjidCountryId()
-                cityId = sharedPreferences.getSelectedMasjidCityId()
-                cityName = sharedPreferences.getSelectedMasjidCityName()
-                countryName = sharedPreferences.getSelectedMasjidCountryName()
+                countryId = sharedPreferences.selectedMasjidCountryId
+                cityId = sharedPreferences.selectedMasjidCityId
+                cityName = sharedPreferences.selectedMasjidCityName
+                countryName = sharedPreferences.selectedMasjidCountryName
                 // The branch is chosen by the key's presence alone, so an extra holding false
                 // still skips the intent ids but leaves selectingFromNav false.
                 selectingFromNav = extras.getBoolean("isSelectingFromNav")
                 showSharedElementTransition = false
             } else if (intent.hasExtra("addFavMosque")) {
-                countryId = sharedPreferences.getSelectedMasjidCountryId()
-                cityId = sharedPreferences.getSelectedMasjidCityId()
-                cityName = sharedPreferences.getSelectedMasjidCityName()
-                countryName = sharedPreferences.getSelectedMasjidCountryName()
+                countryId = sharedPreferences.selectedMasjidCountryId
+                cityId = sharedPreferences.selectedMasjidCityId
+                cityName = sharedPreferences.selectedMasjidCityName
+                countryName = sharedPreferences.selectedMasjidCountryName
                 AppElements.addToFavorite = true
                 showSharedElementTransition = false
             } else {

@@ -8,7 +8,7 @@ data class ChildListItem(
     var prayerAdhanTime:String = "",
     var prayerAdhanAlarmType:Int = -1,
     var prayerAdhanPrefVariable:String= "",
-    var prayerIqamahTime:String = "",
+    var prayerIqamahTime:String? = "",
     var prayerIqamahAlarmType:Int = -1,
     var prayerIqamahPrefVariable:String= "",
     var prayerAdhanToggle:Boolean = false,
