@@ -14,4 +14,8 @@ object DisplayUtils {
 
     /** The app's own TV stick (an Amlogic board). */
     fun isMMAndroidTvStick(): Boolean = Utils.isAndroidStick()
+
+    /** A screen at least 600dp wide at its narrowest, the size the sw600dp layouts are for. */
+    fun isTablet(): Boolean =
+        SyncObjectServerFacade.getApplicationContext().resources.configuration.smallestScreenWidthDp >= 600
 }

@@ -1,5 +1,6 @@
 package com.ixvelia.mymasjid.helpers.utils
 
+import com.ixvelia.mymasjid.models.MasjidModel
 import io.realm.internal.SyncObjectServerFacade
 import java.util.UUID
 
@@ -10,4 +11,8 @@ object StringUtils {
     /** True when the sound, named without ".mp3", is one of the sounds bundled in the assets. */
     fun isSoundInDefaultSounds(sound: String): Boolean =
         SyncObjectServerFacade.getApplicationContext().assets.list("")?.contains("$sound.mp3") == true
+
+    /** The masjids' guids joined by commas, e.g. "a,b,c"; no masjids give "". */
+    fun getFavMasjidsCommaSeparated(masjids: List<MasjidModel>?): String =
+        masjids?.joinToString(",") { it.guidId } ?: ""
 }

@@ -79,6 +79,15 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+@JvmName("visibleOf")
+fun visible(view: View) = view.visible()
+
+@JvmName("invisibleOf")
+fun invisible(view: View) = view.invisible()
+
+@JvmName("goneOf")
+fun gone(view: View) = view.gone()
+
 fun logList(tag: String, list: List<Any?>) {
     for (item in list.withIndex()) {
         Log.i(tag, "logList: index: ${item.index}, object: ${item.value}")
