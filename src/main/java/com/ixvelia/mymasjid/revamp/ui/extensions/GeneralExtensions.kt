@@ -79,6 +79,7 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+// The same three, called with the view as argument.
 @JvmName("visibleOf")
 fun visible(view: View) = view.visible()
 
