@@ -79,6 +79,16 @@ fun View.gone() {
     visibility = View.GONE
 }
 
+// The same three, called with the view as argument.
+@JvmName("visibleOf")
+fun visible(view: View) = view.visible()
+
+@JvmName("invisibleOf")
+fun invisible(view: View) = view.invisible()
+
+@JvmName("goneOf")
+fun gone(view: View) = view.gone()
+
 fun logList(tag: String, list: List<Any?>) {
     for (item in list.withIndex()) {
         Log.i(tag, "logList: index: ${item.index}, object: ${item.value}")
@@ -156,16 +166,16 @@ fun MaterialButton.inActive() {
 /*8*********************    text input layout    *****************************************************************************8*/
 
 fun TextInputLayout.setFocusedStateStroke() {
-    boxStrokeColorStateList =
-        ContextCompat.getColorStateList(this.context, R.color.edittext_stroke_black)!!
+    setBoxStrokeColorStateList(
+        ContextCompat.getColorStateList(this.context, R.color.edittext_stroke_black)!!)
 }
 
 fun TextInputLayout.setErrorStateStroke() {
-    boxStrokeColorStateList =
+    setBoxStrokeColorStateList(
         ContextCompat.getColorStateList(
             this.context,
             R.color.edittext_stroke_primary_color,
-        )!!
+        )!!)
 }
 
 /*8*********************  CUSTOM EMPTY/NOT EMPTY BLOCKS TO INVOKE FUNCTIONS INTO *****************************************************************************8*/
