@@ -22,6 +22,8 @@ class TouchImageView @JvmOverloads constructor(
     private val zoom = Matrix()
     private var scale = 1f
     private val last = PointF()
+    /** False while the ImageView constructor sets the layout's picture, before these fields exist. */
+    private var ready = false
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -42,6 +44,7 @@ class TouchImageView @JvmOverloads constructor(
 
     init {
         scaleType = ScaleType.MATRIX
+        ready = true
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
@@ -51,7 +54,7 @@ class TouchImageView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        resetZoom()
+        if (ready) resetZoom()
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
