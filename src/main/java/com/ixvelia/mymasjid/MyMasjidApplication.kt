@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import com.google.firebase.FirebaseApp
 import com.stripe.stripeterminal.TerminalApplicationDelegate
 import com.ixvelia.mymasjid.di.koin.appModule
 import com.ixvelia.mymasjid.di.koin.viewModelModule
@@ -38,6 +39,9 @@ class MyMasjidApplication : Hilt_MyMasjidApplication(){
         // Set before anything else here so the shared context is ready when the repositories below
         // are built from it.
         context = this
+        // FirebaseInitProvider does this first on a device; a host that starts no providers before the
+        // application (Robolectric) needs it here. An app already made is returned as it is.
+        FirebaseApp.initializeApp(this)
 
         WebViewInitializer.init(this)
 

@@ -57,6 +57,7 @@ class RevampApiTest {
             single { get<Retrofit>().create(AuthApiService::class.java) }
             single { get<Retrofit>().create(PaymentsApiService::class.java) }
         }
+        stopKoin() // the application's own, started with all its modules
         startKoin { modules(services, repositoryModule) }
     }
 
