@@ -8,6 +8,8 @@ and keeps what the app posts (feedback, favourites, device tokens, accounts, tok
 
 PORT 0 (the default) takes any free port; the port it listens on is printed as the first line.
 GET /_store/<name> shows what was posted (feedback, devices, favorites, payments, outbox) for tests.
+POST /_modified/<guid> changes a masjid's modification times ({"settings": "2030-01-01T00:00:00"}), as an edit of
+the masjid by its admins would, for tests.
 """
 import argparse
 import datetime
@@ -542,6 +544,9 @@ class Handler(BaseHTTPRequestHandler):
                 if method == "GET" and kind == "_store" and guid in store:
                     data = store[guid]
                     return self.reply(200, list(data.values()) if isinstance(data, dict) else data)
+                if method == "POST" and kind == "_modified":
+                    need_masjid("guidId", guid)["modified"].update(body)
+                    return self.reply(200, ok(sync_times(need_masjid("guidId", guid))))
                 if (method, path) in LEGACY:
                     return self.reply(200, LEGACY[(method, path)](query, body))
                 for verb, pattern, fn in REVAMP:

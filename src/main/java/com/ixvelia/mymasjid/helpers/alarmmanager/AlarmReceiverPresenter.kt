@@ -18,6 +18,7 @@ import com.ixvelia.mymasjid.helpers.utils.TimeUtils
 import com.ixvelia.mymasjid.helpers.utils.Utils
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.services.RefreshDataService
 import com.ixvelia.mymasjid.ui.fajrwakeup.WakeUpActivity
 import java.util.Calendar
 import kotlin.system.exitProcess
@@ -154,6 +155,8 @@ class AlarmReceiverPresenter(
         TimeUtils.updateDSTBit(sharedPref, masjidDstOn)
         val myAlarmManager = MyAlarmManager(context)
         myAlarmManager.resetAllAlarms()
+        // The timetable is checked with the server; the main screen or the service reloads it.
+        RefreshDataService.enqueueWork(context, Intent())
 
 
       // update widgets

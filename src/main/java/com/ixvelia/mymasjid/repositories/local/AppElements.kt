@@ -16,6 +16,9 @@ object AppElements {
     @JvmField
     var refreshSalahFailedAtMidnight = false
 
+    /** The same flag under the name RefreshDataService sets it by. */
+    var isRefreshSalahFailedAtMidnight by ::refreshSalahFailedAtMidnight
+
     fun setSelectedMasjidUpdated(value: Boolean) {
         selectedMasjidUpdated = value
     }

@@ -305,9 +305,8 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
         presenter?.isLoadingComplete?.observe(this, Observer {
             if (it != null) {
-                // The loading overlay is hidden for any non-null state. The timer starts only once
-                // both the page and the API have loaded; a null flag throws.
-                layoutPageLoading!!.visibility = View.GONE
+                // The loading overlay is hidden and the timer started only once both the page and
+                // the API have loaded; a null flag throws.
                 if (it.webPageLoaded!! && it.apiLoaded!!) {
                     if (layoutPageLoading!!.visibility == View.VISIBLE) {
                         layoutPageLoading!!.visibility = View.GONE
@@ -1805,10 +1804,10 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
     internal fun setFastIcon(ivFasting: ImageView?, prayerStatus: PrayerStatus?) {
         when (prayerStatus?.ordinal ?: -1) {
-            0, 1 -> {
+            0 -> {
                 ivFasting?.setImageResource(R.drawable.ic_resp_fast_unchecked)
             }
-            2 -> {
+            1 -> {
                 ivFasting?.setImageResource(R.drawable.ic_resp_fast_checked)
             }
             else -> {
@@ -1845,19 +1844,15 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
     internal fun setSalahIcon(ivSalah: ImageView?, prayerStatus: PrayerStatus?) {
 
-        // Branches on ordinal, not code. Ordinals 0 and 1 share the empty icon, and null maps to
-        // -1, which falls to the default icon.
+        // Null maps to -1, which falls to the default icon.
         when (prayerStatus?.ordinal ?: -1) {
             0 -> {
                 ivSalah?.setImageResource(R.drawable.ic_resp_radio_unchecked)
             }
             1 -> {
-                ivSalah?.setImageResource(R.drawable.ic_resp_radio_unchecked)
-            }
-            2 -> {
                 ivSalah?.setImageResource(R.drawable.ic_resp_radio_checked)
             }
-            3 -> {
+            2 -> {
                 ivSalah?.setImageResource(R.drawable.ic_resp_radio_checked_masjid)
             }
             else -> {

@@ -50,7 +50,7 @@ class DailyWorshipViewModel(private val repository: DailyWorshipRepository) : Vi
     /**
      * Fills in records from today back to the first day of the current Hijri month, shifted by
      * offset days. On the 3rd of that month, i runs 0, -1, -2 and three records are inserted.
-     * Today's record is always inserted.
+     * A day that already has a record keeps it.
      */
     fun insertThisMonthMissingRecords(offset : Int) {
             val today = LocalDate.now()
@@ -82,7 +82,7 @@ class DailyWorshipViewModel(private val repository: DailyWorshipRepository) : Vi
 
     fun insertRecord(day: DailyWorshipEntity) {
         viewModelScope.launch {
-            repository.insert(day)
+            if (repository.getDay(day.date) == null) repository.insert(day)
         }
     }
 
