@@ -372,8 +372,8 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
     /**
      * Reloads only when online and a masjid is selected. Parts are joined with no separator, so
-     * serverURL must end with "/". With id "42", a phone loads serverURL +
-     * "mobilescreen/42?sound=0&isapp=1".
+     * serverURL must end with "/". With id "42", language L and theme T, a phone loads serverURL +
+     * "mobilescreen/42?sound=0&isapp=1&lang=L&theme=T", as loadHtmlPage does.
      */
     private val refreshSalahDataSuccessful: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -390,9 +390,9 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                     var finalUrl: String
                     finalUrl =
                         if (DisplayUtils.isTablet()) {
-                            serverURL + displayModeUrl + selectedMasjidId + "?sound=0&isapp=1"
+                            serverURL + displayModeUrl + selectedMasjidId + "?sound=0&isapp=1&lang=" + sharedPrefRepository.languageType + "&theme=" + sharedPrefRepository.clockTheme
                         } else {
-                            serverURL + "mobilescreen/" + selectedMasjidId + "?sound=0&isapp=1"
+                            serverURL + "mobilescreen/" + selectedMasjidId + "?sound=0&isapp=1&lang=" + sharedPrefRepository.languageType + "&theme=" + sharedPrefRepository.clockTheme
                         }
                     println("Final URL -> $finalUrl")
                     var ramdanUrl =

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.webkit.ConsoleMessage
@@ -29,6 +30,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.android.material.navigation.NavigationView
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.helpers.alarmmanager.AlarmReceiver
+import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.AppElements
@@ -88,6 +90,8 @@ class MainActivityTest {
     /** The masjid as mosque selection leaves it chosen, on a phone with Wi-Fi. */
     @Before
     fun selectTheMasjid() {
+        // With no default handler, Crashlytics ends the whole test JVM on an exception left in a background thread.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in $thread"); e.printStackTrace() }
         prefs.serverURL = server.url
         prefs.selectedMasjidId = ccm
         prefs.selectedMasjidLongId = "101"
@@ -175,9 +179,15 @@ class MainActivityTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    fun aTabletShowsTheTimingScreenForTheAnalogClock() {
+    fun aTabletShowsTheTimingScreenForTheAnalogClockAndHidesTheToolbarWhenIdle() {
         prefs.clockScreen = "analog"
-        assertEquals(pageUrl("timingscreen"), shadowOf(web(start().get())).lastLoadedUrl)
+        val activity = start().get()
+        assertEquals(pageUrl("timingscreen"), shadowOf(web(activity)).lastLoadedUrl)
+
+        val toolbar = activity.findViewById<View>(R.id.toolbar)
+        waitUntil("the idle screen") { toolbar.visibility == View.GONE }
+        web(activity).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        assertEquals(View.VISIBLE, toolbar.visibility)
     }
 
     @Test
@@ -198,6 +208,8 @@ class MainActivityTest {
 
     @Test
     fun theDayChangeRefreshReloadsTheOpenScreenOrStoresTheTimetableItself() {
+        prefs.clockScreen = "analog"
+        prefs.clockTheme = "dark"
         val controller = start()
         waitUntil("the timetable") { timetableStored() }
         // The day-change alarm asks RefreshDataService to check the server.
@@ -213,7 +225,7 @@ class MainActivityTest {
         web(controller.get()).loadUrl("about:blank")
         work.invoke(service, Intent())
         waitUntil("the reloaded timetable") { DataBaseRepository.getLastSyncTime(ccm) == "2024-06-01T08:00:00" }
-        assertEquals(pageUrl("ramadanscreen"), shadowOf(web(controller.get())).lastLoadedUrl)
+        assertEquals(pageUrl("mobilescreen", theme = "dark"), shadowOf(web(controller.get())).lastLoadedUrl)
 
         // With the main screen closed, the service stores the timetable itself.
         controller.pause().stop().destroy()
@@ -344,6 +356,21 @@ class MainActivityTest {
         val links = IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") }
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, links)
         assertEquals(register.dataString, open(R.id.llRegisterMasjid).dataString)
+    }
+
+    @Test
+    fun theAccountRowsFollowTheLoginAndShowForADanishMasjidOnly() {
+        get<UserPrefHelper>(UserPrefHelper::class.java).loggedIn()
+        val controller = start()
+        val header = controller.get().findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+        fun shown(vararg ids: Int) = ids.map { header.findViewById<View>(it).visibility == View.VISIBLE }
+
+        assertEquals(listOf(false, true, true), shown(R.id.llLogin, R.id.llLogout, R.id.llPaymentHistory))
+        header.findViewById<View>(R.id.llPaymentHistory).performClick()
+        assertTrue(shadowOf(controller.get()).nextStartedActivity.getBooleanExtra("isPaymentHistory", false))
+        prefs.selectedMasjidCountryName = "United Kingdom"
+        controller.pause().resume()
+        assertEquals(listOf(false, false, false), shown(R.id.llLogin, R.id.llLogout, R.id.llPaymentHistory))
     }
 
     @Test
