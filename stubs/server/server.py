@@ -4,7 +4,7 @@ that serves the legacy REST API (network/APIInterface), the revamp REST API (rev
 and the mosques' timing web pages, from the seed data in seed.json beside it. It really queries that data
 and keeps what the app posts (feedback, favourites, device tokens, accounts, tokens, payments) in memory.
 
-    python3 stubs/server/server.py [PORT] [--token-ttl SECONDS]
+    python3 stubs/server/server.py [PORT] [--token-ttl SECONDS] [--app-version N]
 
 PORT 0 (the default) takes any free port; the port it listens on is printed as the first line.
 GET /_store/<name> shows what was posted (feedback, devices, favorites, payments, outbox) for tests.
@@ -571,8 +571,11 @@ def main():
     parser = argparse.ArgumentParser(description="Stand-in backend of the app, on loopback.")
     parser.add_argument("port", nargs="?", type=int, default=0, help="0 = any free port")
     parser.add_argument("--token-ttl", type=float, default=3600, help="seconds an access token stays valid")
+    parser.add_argument("--app-version", help="the lowest Android app version served (seed.json's otherwise)")
     args = parser.parse_args()
     TOKEN_TTL = args.token_ttl
+    if args.app_version:
+        SEED["appVersion"]["androidAppMinimumVersion"] = args.app_version
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(server.server_address[1], flush=True)
     server.serve_forever()

@@ -10,13 +10,13 @@ class StandInServer(private vararg val args: String) : ExternalResource() {
     private lateinit var process: Process
     lateinit var url: String
 
-    override fun before() {
+    public override fun before() {
         process = ProcessBuilder(listOf("python3", "stubs/server/server.py", "0") + args)
             .redirectError(ProcessBuilder.Redirect.INHERIT).start()
         url = "http://127.0.0.1:${process.inputStream.bufferedReader().readLine()}/"
     }
 
-    override fun after() {
+    public override fun after() {
         process.destroy()
         process.waitFor()
     }

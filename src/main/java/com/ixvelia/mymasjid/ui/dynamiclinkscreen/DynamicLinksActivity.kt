@@ -6,13 +6,16 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.databinding.ActivityDynamicLinksBinding
+import com.ixvelia.mymasjid.helpers.firebase.FirebaseProperties
 import com.ixvelia.mymasjid.helpers.utils.DisplayUtils
 import com.ixvelia.mymasjid.models.MasjidDetailsByGuid
 import com.ixvelia.mymasjid.models.MasjidModel
 import com.ixvelia.mymasjid.network.APIManager
 import com.ixvelia.mymasjid.network.APIResponseListener
+import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.countryselection.CountrySelectionActivity
 import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
@@ -77,7 +80,14 @@ class DynamicLinksActivity : AppCompatActivity(), APIResponseListener {
         model.cityName = details.cityName ?: ""
         model.countryName = details.countryName ?: ""
         model.masjidLogo = details.image ?: ""
-        SharedPrefRepository(this).setSelectedMasjidModel(model)
+        // Selected as the selection screens select one: the reminder sets and the device's push
+        // registration (the stored token) belonged to the previous masjid.
+        val prefs = SharedPrefRepository(this)
+        prefs.setSelectedMasjidModel(model)
+        prefs.defaultReminderSetsCount = 0
+        prefs.firebaseToken = ""
+        DataBaseRepository.updateFavouriteMosqueLocation(masjidGuidId, details)
+        FirebaseAnalytics.getInstance(this).setUserProperty(FirebaseProperties.defaultMasjid, masjidGuidId)
         openTimingScreen()
         finish()
     }

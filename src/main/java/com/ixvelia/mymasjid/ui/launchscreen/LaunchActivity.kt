@@ -210,6 +210,9 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
                 1
             }
 
+        // The flag is stored at each decision, so the alarms it silences come back once
+        // maintenance is over.
+        SharedPrefRepository(this).saveMaintenanceBit(showMaintenanceDialog)
         // ask for an update when a version newer than 106 is announced
         if (remoteVersionInInt > 106 || serverVersionCode > 106) {
             // Either source alone can force the update prompt. It cannot be cancelled, and both
@@ -246,8 +249,6 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
             builder1.show()
 
         } else if (showMaintenanceDialog) {
-            // The flag is stored before leaving, so it persists beyond this screen.
-            SharedPrefRepository(this).saveMaintenanceBit(showMaintenanceDialog)
             startActivity(Intent(this, MaintenanceActivity::class.java))
             finish()
         }else if(!SharedPrefRepository(this).isDbInitialized){
