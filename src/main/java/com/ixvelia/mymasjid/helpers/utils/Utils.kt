@@ -250,10 +250,10 @@ object Utils {
 
     private fun updateBarStyleWidget(context: Context, appWidgetManager: AppWidgetManager) {
         val componentName = ComponentName(context, BarStyleWidgetProvider::class.java)
-        // The intent has no target component, and the ids go under a key specific to this provider
-        // rather than EXTRA_APPWIDGET_IDS.
+        // The intent names its provider, as a broadcast to a manifest receiver must, and the ids go
+        // under a key specific to this provider rather than EXTRA_APPWIDGET_IDS.
         val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
-        val intentUpdate = Intent()
+        val intentUpdate = Intent().setComponent(componentName)
         intentUpdate.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intentUpdate.putExtra("barStyleWidgetId", appWidgetIds)
         context.sendBroadcast(intentUpdate)
@@ -262,7 +262,7 @@ object Utils {
     private fun updateUpcomingPrayerWidget(context: Context, appWidgetManager: AppWidgetManager) {
         val componentName = ComponentName(context, UpcomingPrayerWidgetProvider::class.java)
         val appWidgetIds = appWidgetManager.getAppWidgetIds(componentName)
-        val intentUpdate = Intent()
+        val intentUpdate = Intent().setComponent(componentName)
         intentUpdate.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intentUpdate.putExtra("upcomingWidgetId", appWidgetIds)
         context.sendBroadcast(intentUpdate)
@@ -272,7 +272,7 @@ object Utils {
         val verticalComponentName =
             ComponentName(context, AllPrayerWidgetProviderVertical::class.java)
         val verticalAppWidgetIds = appWidgetManager.getAppWidgetIds(verticalComponentName)
-        val intentUpdate = Intent()
+        val intentUpdate = Intent().setComponent(verticalComponentName)
         intentUpdate.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intentUpdate.putExtra(
             "mywidgetproviderwidgetids",
