@@ -60,6 +60,8 @@ class MainActivityTv : Hilt_MainActivityTv() {
 
         setupUI()
         registerNetWorkCallBack()
+        // Newly stored salah data or messages, or a page that did not report loaded, reload the page.
+        activityTvVM.triggerReload.observe(this) { if (it) loadHtml(true) }
     }
 
     /**
@@ -196,6 +198,7 @@ class MainActivityTv : Hilt_MainActivityTv() {
                         activityTvVM.getSoundParams()
             println("Zafira TV-- finalUrl --> $finalUrl")
             binding.wvMain.loadUrl(finalUrl)
+            activityTvVM.startDataLoadTimer()
             activityTvVM.resetAllAlarms()
         }
     }
