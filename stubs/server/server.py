@@ -537,7 +537,7 @@ class Handler(BaseHTTPRequestHandler):
             body = json.loads(self.rfile.read(length) or b"{}") if length else {}
             with lock:
                 kind, _, guid = path.partition("/")
-                if method == "GET" and kind in ("mobilescreen", "timingscreen", "ramadanscreen", "sharescreen"):
+                if method == "GET" and kind in ("mobilescreen", "timingscreen", "timinginfoscreen", "infoscreen", "ramadanscreen", "sharescreen"):
                     return self.reply(200, page(kind, guid, query), "text/html")
                 if method == "GET" and kind == "_store" and guid in store:
                     data = store[guid]

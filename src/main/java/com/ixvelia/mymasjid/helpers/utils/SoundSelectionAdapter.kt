@@ -1,7 +1,5 @@
 package com.ixvelia.mymasjid.helpers.utils
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -60,8 +58,7 @@ class SoundSelectionAdapter(
             sharedPrefRepository.setString(prefVariableUri, "$value.mp3")
             preference.summary = soundList[position].name
         } else {
-            val intent = Intent(Intent.ACTION_GET_CONTENT).setType("audio/*")
-            (preference.context as? Activity)?.startActivityForResult(intent, intentRequest)
+            presenter?.pickSoundFile(intentRequest)
         }
         soundList.forEachIndexed { index, sound -> sound.isSelected = index == position }
         notifyDataSetChanged()

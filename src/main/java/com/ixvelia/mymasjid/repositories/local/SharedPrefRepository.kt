@@ -567,8 +567,9 @@ class SharedPrefRepository(context: Context) {
         setString("appSoundOptions", value)
     }
 
-    val soundModeApplied: Boolean
+    var soundModeApplied: Boolean
         get() = getBoolean("soundModeApplied", true)
+        set(value) = setBoolean("soundModeApplied", value)
 
     /**
      * Returns setBoolean's Unit typed as Any. Callers get no success flag.

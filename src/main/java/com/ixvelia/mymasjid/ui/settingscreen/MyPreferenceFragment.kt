@@ -266,7 +266,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
                     getSummary(
                         settingsToggle = sharedPrefRepository.playSoundAtAdhan,
                         soundName = sharedPrefRepository.adhanSoundName,
-                        soundVolume = if (sharedPrefRepository.isUseDeviceVolumeAdhan) {
+                        soundVolume = if (sharedPrefRepository.getIsUseDeviceVolumeAdhan()) {
                                 getString(R.string.device_volume)
                             } else {
                                     sharedPrefRepository.soundVolumeAdhan.toString()
@@ -282,7 +282,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
                     getSummary(
                         settingsToggle = sharedPrefRepository.playSoundAtIqamah,
                         soundName = sharedPrefRepository.iqamahSoundName,
-                        soundVolume = if (sharedPrefRepository.isUseDeviceVolumeIqamah) {
+                        soundVolume = if (sharedPrefRepository.getIsUseDeviceVolumeIqamah()) {
                                 getString(R.string.device_volume)
                             } else {
                                 sharedPrefRepository.soundVolumeIqamah.toString()
@@ -330,7 +330,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
         // notification items. From then on findPreference returns null for those keys, so their
         // handlers and enable calls do nothing.
         if (DisplayUtils.isAndroidTV() || DisplayUtils.isTablet()) {
-            val displayModeUrl = sharedPrefRepository.getDisplayModeUrl()
+            val displayModeUrl = sharedPrefRepository.displayModeUrl
             prefDisplayMode?.let { preferenceScreen.addPreference(it) }
             if (displayModeUrl == requireContext().getString(R.string.timings_screen_url))
                 prefDisplayMode?.setValueIndex(0)
@@ -412,7 +412,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
                             getSummary(
                                 settingsToggle = sharedPrefRepository.playSoundAtAdhan,
                                 soundName = sharedPrefRepository.adhanSoundName,
-                                soundVolume = if (sharedPrefRepository.isUseDeviceVolumeAdhan) {
+                                soundVolume = if (sharedPrefRepository.getIsUseDeviceVolumeAdhan()) {
                                     getString(R.string.device_volume)
                                 } else {
                                     sharedPrefRepository.soundVolumeAdhan.toString()
@@ -432,7 +432,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
                             getSummary(
                                 settingsToggle = sharedPrefRepository.playSoundAtIqamah,
                                 soundName = sharedPrefRepository.iqamahSoundName,
-                                soundVolume = if (sharedPrefRepository.isUseDeviceVolumeIqamah) {
+                                soundVolume = if (sharedPrefRepository.getIsUseDeviceVolumeIqamah()) {
                                     getString(R.string.device_volume)
                                 } else {
                                     sharedPrefRepository.soundVolumeIqamah.toString()
@@ -472,7 +472,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
                         "",
                         true
                     )
-                ) getString(R.string.default_tone) else StringUtils.capitalizeEachWord(soundName)
+                ) getString(R.string.default_tone) else Utils.capitalizeEachWord(soundName)
             ).append(", Vol: ").append(soundVolume)
                 .apply { if(!DisplayUtils.isAndroidTV()) append(", Pop up:").append(if(popupEnabled) "ON" else "OFF") }.toString()
         } else {
@@ -515,7 +515,7 @@ class MyPreferenceFragment : PreferenceFragmentCompat() {
             builder.append(
                 ", Sound: ${
                     if (soundName.equals("", true)) getString(R.string.default_tone)
-                    else StringUtils.capitalizeEachWord(soundName)
+                    else Utils.capitalizeEachWord(soundName)
                 }"
             )
             builder.toString()

@@ -47,7 +47,7 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
     }
 
     fun isAlarmSwitchEnabled(): Boolean {
-        return sharedPrefRepository.isFajrWakeUpAlarmEnabled()
+        return sharedPrefRepository.isFajrWakeUpAlarmEnabled
     }
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
@@ -98,13 +98,13 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
                     preference.summary = preference.entries[newValue.toInt()].toString()
                     preference.setDefaultValue(newValue)
 
-                    sharedPrefRepository.setFajrWakeUpAlarmSelection(newValue)
+                    sharedPrefRepository.fajrWakeUpAlarmSelection = newValue
                 }
 
                 // This reads the stored selection, which the custom-time branch does not change
                 // here.
                 presenter?.handleFajrAlarmSwitch(
-                    sharedPrefRepository.getFajrWakeUpAlarmSelection().toInt(),
+                    sharedPrefRepository.fajrWakeUpAlarmSelection.toInt(),
                     isAlarmSwitchEnabled(),
                 )
 
@@ -128,7 +128,7 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
         wakeUpAlarmEnabledPref?.onPreferenceChangeListener =
             Preference.OnPreferenceChangeListener { _, newValue ->
                 presenter?.handleFajrAlarmSwitch(
-                    sharedPrefRepository.getFajrWakeUpAlarmSelection().toInt(),
+                    sharedPrefRepository.fajrWakeUpAlarmSelection.toInt(),
                     newValue as Boolean
                 )
                 presenter?.setWakeUpAlarmUpdated(true)
@@ -155,7 +155,7 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
         wakeUpAlarmEnabledPref =
             preferenceScreen.findPreference("fajrWakeUpAlarmEnabled")
 
-        val fajrWakeUpAlarmSound = sharedPrefRepository.getFajrWakeUpAlarmSoundName()
+        val fajrWakeUpAlarmSound = sharedPrefRepository.fajrWakeUpAlarmSoundName
         // An empty stored name falls back to the default tone label. Underscores become spaces
         // before each word is capitalized.
         if (!fajrWakeUpAlarmSound.equals("", ignoreCase = true)) {
@@ -185,11 +185,11 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
                         if (uri != null) {
                             val toneName = Utils.getFileName(requireContext(), uri)
                             wakeUpSoundNamePref?.summary = toneName
-                            sharedPrefRepository.setFajrWakeUpAlarmSoundName(toneName)
+                            sharedPrefRepository.fajrWakeUpAlarmSoundName = toneName
                             // The same "fajrAlarmTone" string is stored as the URI and passed as
                             // the local save name, so the two must stay equal.
-                            sharedPrefRepository.setFajrWakeUpAlarmSoundUri(
-                                "fajrAlarmTone")
+                            sharedPrefRepository.fajrWakeUpAlarmSoundUri =
+                                "fajrAlarmTone"
                             presenter?.saveAlarmToneLocally(
                                 uri,
                                 "fajrAlarmTone"
@@ -215,7 +215,7 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
         picker.minValue = 0
         // Limits the offset to between 0 and 60 minutes before Fajr.
         picker.maxValue = 60
-        picker.value = sharedPrefRepository.getFajrWakeUpAlarmMinsBefore()
+        picker.value = sharedPrefRepository.fajrWakeUpAlarmMinsBefore
 
         val okButton = dialog.findViewById(R.id.btn_okay) as Button
         okButton.setOnClickListener {
@@ -226,7 +226,7 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
                     String.format(Locale.getDefault(), "%s mins", picker.value.toString())
 
                 presenter?.handleFajrAlarmSwitch(
-                    sharedPrefRepository.getFajrWakeUpAlarmSelection().toInt(),
+                    sharedPrefRepository.fajrWakeUpAlarmSelection.toInt(),
                     isAlarmSwitchEnabled(),
                 )
 
@@ -253,24 +253,24 @@ class FajrWakeUpSettingsFragment : PreferenceFragmentCompat() {
     fun populateListPreference(fajrWakeUpAlarmItems: Array<String>) {
         enableFajrSelectionPreference(true)
         wakeUpAlarmSelectionPref?.entries = fajrWakeUpAlarmItems
-        wakeUpAlarmSelectionPref?.value = sharedPrefRepository.getFajrWakeUpAlarmSelection()
-        wakeUpAlarmSelectionPref?.setDefaultValue(sharedPrefRepository.getFajrWakeUpAlarmSelection())
+        wakeUpAlarmSelectionPref?.value = sharedPrefRepository.fajrWakeUpAlarmSelection
+        wakeUpAlarmSelectionPref?.setDefaultValue(sharedPrefRepository.fajrWakeUpAlarmSelection)
         // The stored selection must be a numeric index within fajrWakeUpAlarmItems. Otherwise
         // toInt or the array lookup throws.
         wakeUpAlarmSelectionPref?.summary =
-            fajrWakeUpAlarmItems[sharedPrefRepository.getFajrWakeUpAlarmSelection().toInt()]
+            fajrWakeUpAlarmItems[sharedPrefRepository.fajrWakeUpAlarmSelection.toInt()]
     }
 
     fun enableFajrMinsBeforePreference(bool: Boolean) {
         wakeUpAlarmMinsBeforePref?.isEnabled = bool
         // Uses the same "N mins" format that getFajrWakeUpAlarmMins parses.
         wakeUpAlarmMinsBeforePref?.summary =
-            "${sharedPrefRepository.getFajrWakeUpAlarmMinsBefore().toString()} mins"
+            "${sharedPrefRepository.fajrWakeUpAlarmMinsBefore.toString()} mins"
     }
 
     fun setPreviousValues() {
         // Uses the same summary rules as setupUi, so the two must be changed together.
-        val fajrWakeUpAlarmSound = sharedPrefRepository.getFajrWakeUpAlarmSoundName()
+        val fajrWakeUpAlarmSound = sharedPrefRepository.fajrWakeUpAlarmSoundName
         if (!fajrWakeUpAlarmSound.equals("", ignoreCase = true)) {
             if (fajrWakeUpAlarmSound.contains("_")) {
                 wakeUpSoundNamePref?.summary = Utils.capitalizeEachWord(

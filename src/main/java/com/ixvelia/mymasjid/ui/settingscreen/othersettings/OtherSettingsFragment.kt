@@ -47,7 +47,7 @@ class OtherSettingsFragment : PreferenceFragmentCompat() {
         manageMasjid?.onPreferenceClickListener = Preference.OnPreferenceClickListener {
             if (Utils.isConnectingToInternet(requireContext())) {
                 // "login" is appended directly, so the stored server URL must end with a slash.
-                val uri = Uri.parse(sharedPrefRepository.getServerURL() + "login")
+                val uri = Uri.parse(sharedPrefRepository.serverURL + "login")
                 startActivity(Intent(Intent.ACTION_VIEW, uri))
             } else {
                 Utils.showErrorToast(requireContext(), R.string.internet_connection_is_required)
@@ -124,14 +124,14 @@ class OtherSettingsFragment : PreferenceFragmentCompat() {
         allowPopup?.apply { isVisible = true }
         findPreference<Preference>("turnOffMobileSettings")?.apply {
             summary =
-                getString(R.string.turn_off_mobile_summary) + getSummary(sharedPrefRepository.getPlayPreAdhanIqamahSound(),
-                    sharedPrefRepository.getPlayPreAdhanIqamahSoundName(),
+                getString(R.string.turn_off_mobile_summary) + getSummary(sharedPrefRepository.playPreAdhanIqamahSound,
+                    sharedPrefRepository.playPreAdhanIqamahSoundName,
                     if (sharedPrefRepository.getIsUseDeviceVolumePreIqamah()) {
                         getString(R.string.device_volume)
                     } else {
-                        sharedPrefRepository.getPlayPreAdhanIqamahSoundVolume().toString()
+                        sharedPrefRepository.playPreAdhanIqamahSoundVolume.toString()
                     },
-                    sharedPrefRepository.getPlayPreAdhamIqamahSoundFullScreen()
+                    sharedPrefRepository.playPreAdhamIqamahSoundFullScreen
                 )
         }
     }
@@ -144,14 +144,14 @@ class OtherSettingsFragment : PreferenceFragmentCompat() {
         if (soundUpdated!!) {
             findPreference<Preference>("turnOffMobileSettings")?.apply {
                 summary =
-                    getString(R.string.turn_off_mobile_summary) + getSummary(sharedPrefRepository.getPlayPreAdhanIqamahSound(),
-                        sharedPrefRepository.getPlayPreAdhanIqamahSoundName(),
+                    getString(R.string.turn_off_mobile_summary) + getSummary(sharedPrefRepository.playPreAdhanIqamahSound,
+                        sharedPrefRepository.playPreAdhanIqamahSoundName,
                         if (sharedPrefRepository.getIsUseDeviceVolumePreIqamah()) {
                             getString(R.string.device_volume)
                         } else {
-                            sharedPrefRepository.getPlayPreAdhanIqamahSoundVolume().toString()
+                            sharedPrefRepository.playPreAdhanIqamahSoundVolume.toString()
                         },
-                        sharedPrefRepository.getPlayPreAdhamIqamahSoundFullScreen()
+                        sharedPrefRepository.playPreAdhamIqamahSoundFullScreen
                     )
             }
         }
@@ -171,7 +171,7 @@ class OtherSettingsFragment : PreferenceFragmentCompat() {
     ): String =
         if (settingsToggle) {
             "\n\nON, Sound: " + (if (soundName.equals("", true)) getString(R.string.default_tone)
-                else StringUtils.capitalizeEachWord(soundName)) + ", Vol: $soundVolume" +
+                else Utils.capitalizeEachWord(soundName)) + ", Vol: $soundVolume" +
                 (if (!DisplayUtils.isAndroidTV()) ", Pop up:${if (popupEnabled) "ON" else "OFF"}" else "")
         } else "\n\nOFF"
 }
