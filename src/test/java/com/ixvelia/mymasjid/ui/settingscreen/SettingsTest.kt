@@ -17,14 +17,13 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.ixvelia.mymasjid.R
-import com.ixvelia.mymasjid.helpers.RealmMigration
 import com.ixvelia.mymasjid.helpers.log.LogUtils
 import com.ixvelia.mymasjid.models.SalahRootModel
+import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.loggeractivity.LoggerActivity
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.ixvelia.mymasjid.ui.settingscreen.fajrwakeupsetting.FajrWakeUpSettingsFragment
 import java.io.File
 import java.time.Instant
 import java.time.ZoneOffset
@@ -36,6 +35,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -50,6 +50,8 @@ import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
+    @get:Rule
+    val server = StandInServer()
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPrefRepository(app)
     private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -61,9 +63,6 @@ class SettingsTest {
         val offset = Math.floorMod(14 - Instant.now().atZone(ZoneOffset.UTC).hour, 24) - 12
         TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(offset)))
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().schemaVersion(11).allowWritesOnUiThread(true)
-            .migration(RealmMigration()).build())
         val today = Calendar.getInstance()
         val json = """{"hasError":false,"message":"","model":{"masjidDetails":{"guidId":"G-1"},
             "salahTimings":[{"day":${today[Calendar.DAY_OF_MONTH]},"month":${today[Calendar.MONTH] + 1},"fajr":"04:30",
@@ -197,6 +196,23 @@ class SettingsTest {
 
         activity.tap("fajrWakeUpAlarmEnabled")
         assertNull(scheduled()[603])
+    }
+
+    @Test
+    fun withoutTodaysTimingsTheWakeUpSettingsOpenOnceTheServerSentThem() {
+        prefs.serverURL = server.url
+        prefs.selectedMasjidId = "6f1d2c3a-7b8e-4c5d-9a0b-1c2d3e4f5a61"
+        val activity = open()
+
+        activity.tap("farjAlarmSettings")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.screen() !is FajrWakeUpSettingsFragment && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+
+        assertTrue(activity.screen() is FajrWakeUpSettingsFragment)
+        assertTrue(DataBaseRepository.getTodaySalahTiming(prefs.selectedMasjidId) != null)
     }
 
     @Test
