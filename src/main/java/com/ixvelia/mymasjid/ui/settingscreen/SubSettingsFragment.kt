@@ -37,7 +37,7 @@ abstract class SubSettingsFragment(private val preferencesResId: Int) : Preferen
     // Keyed by the preference that holds the sound's name.
     protected open val sounds = mapOf<String, Sound>()
     protected open val volumeKey: String? = null
-    // Keyed by the test preference's key string; the alarm type whose sound it plays.
+    // Keyed by the string that is the test preference's key: the alarm type whose sound it plays.
     protected open val tests = mapOf<Int, Int>()
 
     abstract fun onSettingsChanged()

@@ -105,6 +105,14 @@ class SettingsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Chooses a row of the sound selection dialog shown. */
+    private fun chooseSound(row: Int) {
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_sound_selection)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<Button>(R.id.radioButton).performClick()
+    }
+
     @Test
     fun theSoundModeIsStoredAndReschedulesTheAdhanAndIqamahSounds() {
         val activity = open()
@@ -125,11 +133,8 @@ class SettingsTest {
         val activity = open()
         activity.tap("adhanSoundSettings")
         activity.tap("adhanSoundName")
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_sound_selection)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
 
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<Button>(R.id.radioButton).performClick()
+        chooseSound(1)
 
         assertEquals("sound_nightingale_4s.mp3", prefs.adhanSoundUri)
         assertEquals(at("04:30"), scheduled()[101])
@@ -141,10 +146,7 @@ class SettingsTest {
         val activity = open()
         activity.tap("iqamahSoundSettings")
         activity.tap("iqamahSoundName")
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_sound_selection)
-        list.measure(0, 0)
-        list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<Button>(R.id.radioButton).performClick()
+        chooseSound(3)
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
         val file = File(app.cacheDir, "my_tone.mp3").apply { writeText("tone") }
