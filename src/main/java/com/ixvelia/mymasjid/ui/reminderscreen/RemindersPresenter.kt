@@ -44,8 +44,8 @@ class RemindersPresenter(
 
     /**
      * Schedules one reminder and stores its trigger time. Adhan types are even and iqamah types
-     * odd, two per prayer: Fajr 0/1, Zuhr 2/3, Asr 4/5, Maghrib 6/7, Isha 8/9, Jummah 10. Any
-     * alarmType outside 0..10 matches no branch, so nothing is scheduled or stored.
+     * odd, two per prayer: Fajr 0/1, Zuhr 2/3, Asr 4/5, Maghrib 6/7, Isha 8/9, Jummah 10/11. Any
+     * alarmType outside 0..11 matches no branch, so nothing is scheduled or stored.
      */
     fun setAlarm(alarmType: Int, salahTime: String, alarmMinsBefore: Int) {
 
@@ -171,6 +171,11 @@ class RemindersPresenter(
                 alarmManager.cancelAlarm(10)
                 alarmManager.setAlarm(time, 10, alarmMinsBefore, salahTime, selectedMasjidId)
                 sharedPrefRepository.jummahAdhanReminder = "" + time
+            }
+            11 -> {
+                alarmManager.cancelAlarm(11)
+                alarmManager.setAlarm(time, 11, alarmMinsBefore, salahTime, selectedMasjidId)
+                sharedPrefRepository.jummahIqamahReminder = "" + time
             }
         }
     }
