@@ -244,12 +244,12 @@ class NotificationCenterHelper {
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
 
-            // Below API 31, FLAG_CANCEL_CURRENT invalidates any earlier PendingIntent with request
-            // code 0 for this activity.
+            // FLAG_CANCEL_CURRENT invalidates any earlier PendingIntent with request code 0 for
+            // this activity, so the screen gets this alarm's extras.
             return PendingIntent.getActivity(
                 context, 0, intent,
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.FLAG_CANCEL_CURRENT
-                else PendingIntent.FLAG_MUTABLE
+                else PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_MUTABLE
             )
         }
 

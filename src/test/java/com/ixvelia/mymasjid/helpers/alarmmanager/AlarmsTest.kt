@@ -17,6 +17,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.util.Calendar
 import java.util.TimeZone
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,6 +91,8 @@ class AlarmsTest {
         intent.getIntExtra("alarmType", -1) to (it.triggerAtTime / 1000 * 1000 to intent)
     }
 
+    private fun screenIntent() = shadowOf(shadowOf(notificationManager).getNotification(3).fullScreenIntent).savedIntent
+
     private fun fire(alarmType: Int) = AlarmReceiver().onReceive(app, scheduled().getValue(alarmType).second)
 
     @Test
@@ -124,14 +127,19 @@ class AlarmsTest {
 
     @Test
     fun anAdhanAlarmPostsTheFullScreenNotificationAndPlaysTheAdhan() {
+        prefs.setBoolean("playPreAdhamIqamahSound", true)
         MyAlarmManager(app).resetAllAlarms()
+        // The "turn off your mobile" sound 45 s before the adhan has its own screen, and ends.
+        fire(503)
+        assertTrue(screenIntent().getBooleanExtra("isPreAdhanIqamah", false))
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
 
         fire(105)
 
-        val notification = shadowOf(notificationManager).getNotification(3)
-        val screen = shadowOf(notification.fullScreenIntent).savedIntent
+        val screen = screenIntent()
         assertEquals(AdhanIqamahAlarmActivity::class.java.name, screen.component!!.className)
         assertEquals(105, screen.getIntExtra("alarmType", 0))
+        assertFalse(screen.getBooleanExtra("isPreAdhanIqamah", true))
         assertEquals(false, MediaPlaybackHelper.getMediaStopped().value)
         assertEquals(prefs.soundVolumeAdhan, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
@@ -196,8 +204,7 @@ class AlarmsTest {
         MyAlarmManager(app).resetAllAlarms()
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         fire(105)
-        val screenIntent = shadowOf(shadowOf(notificationManager).getNotification(3).fullScreenIntent).savedIntent
-        val screen = Robolectric.buildActivity(AdhanIqamahAlarmActivity::class.java, screenIntent).setup().get()
+        val screen = Robolectric.buildActivity(AdhanIqamahAlarmActivity::class.java, screenIntent()).setup().get()
 
         screen.binding.btnDismiss.performClick()
 
