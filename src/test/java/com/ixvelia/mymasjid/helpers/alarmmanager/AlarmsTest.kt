@@ -85,15 +85,15 @@ class AlarmsTest {
         set(Calendar.MILLISECOND, 0)
     }.timeInMillis
 
-    /** The scheduled alarms by alarm type, each with its time (to the second) and the intent it will broadcast. */
+    /** The scheduled alarms by alarm type, each with its time (to the second) and what it will broadcast. */
     private fun scheduled() = shadowOf(alarmManager).scheduledAlarms.associate {
-        val intent = shadowOf(it.operation).savedIntent
-        intent.getIntExtra("alarmType", -1) to (it.triggerAtTime / 1000 * 1000 to intent)
+        shadowOf(it.operation).savedIntent.getIntExtra("alarmType", -1) to (it.triggerAtTime / 1000 * 1000 to it.operation!!)
     }
 
     private fun screenIntent() = shadowOf(shadowOf(notificationManager).getNotification(3).fullScreenIntent).savedIntent
 
-    private fun fire(alarmType: Int) = AlarmReceiver().onReceive(app, scheduled().getValue(alarmType).second)
+    /** The alarm goes off: its broadcast reaches the receiver the manifest names. */
+    private fun fire(alarmType: Int) = scheduled().getValue(alarmType).second.send().also { ShadowLooper.idleMainLooper() }
 
     @Test
     fun schedulesTodaysAdhanIqamahAndSilentAlarmsAtTheStoredTimes() {
@@ -176,7 +176,8 @@ class AlarmsTest {
             .putExtra("alarmType", 601).putExtra("alarmMinBefore", 0)
             .putExtra("actualSalahTime", "1:5").putExtra("masjidId", "")
 
-        AlarmReceiver().onReceive(app, dayChange)
+        app.sendBroadcast(dayChange)
+        ShadowLooper.idleMainLooper()
 
         val times = scheduled().mapValues { it.value.first }
         assertEquals(at("15:45"), times[105])
@@ -220,7 +221,8 @@ class AlarmsTest {
             .putExtra("alarmType", 603).putExtra("alarmMinBefore", 0)
             .putExtra("actualSalahTime", "4:30").putExtra("masjidId", "G-1")
 
-        AlarmReceiver().onReceive(app, wakeUp)
+        app.sendBroadcast(wakeUp)
+        ShadowLooper.idleMainLooper()
         shadowOf(alarmManager).scheduledAlarms.single().operation!!.send()
 
         val started = shadowOf(app).nextStartedActivity
