@@ -258,6 +258,9 @@ class AlarmsTest {
         row(3).findViewById<android.view.View>(com.ixvelia.mymasjid.R.id.switchAdhanReminder).performClick()
         assertFalse(prefs.asrAlarmSet)
         assertFalse(4 in scheduled())
+        // Switched off, its minutes offer no choice.
+        row(3).findViewById<android.view.View>(com.ixvelia.mymasjid.R.id.tvAdhanRemindBefore).performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

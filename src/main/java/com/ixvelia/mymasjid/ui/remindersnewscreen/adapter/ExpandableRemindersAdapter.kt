@@ -17,8 +17,8 @@ import com.ixvelia.mymasjid.ui.remindersnewscreen.models.ParentListItem
 
 /**
  * The prayers as expandable rows: a row shows the prayer and its reminder minutes, its child the
- * adhan and iqamah times with a switch each; tapping a child's minutes offers the reminder_time
- * choices. Every choice goes to the IRVClicks.
+ * adhan and iqamah times with a switch each; tapping a child's minutes, while its switch is on,
+ * offers the reminder_time choices. Every choice goes to the IRVClicks.
  */
 class ExpandableRemindersAdapter(
     private val context: Context,
@@ -64,10 +64,12 @@ class ExpandableRemindersAdapter(
                 clicks.iqamahToggleChanged(binding.switchIqamahReminder.isChecked, parentAdapterPosition, details.userIqamahOffset)
             }
             binding.tvAdhanRemindBefore.setOnClickListener {
-                chooseMinutes(R.string.remind_mins_before_adhan) { clicks.adhanUserInput(parentAdapterPosition, it) }
+                if (binding.switchAdhanReminder.isChecked)
+                    chooseMinutes(R.string.remind_mins_before_adhan) { clicks.adhanUserInput(parentAdapterPosition, it) }
             }
             binding.tvIqamahRemindBefore.setOnClickListener {
-                chooseMinutes(R.string.remind_mins_before_iqamah) { clicks.iqamahUserInput(parentAdapterPosition, it) }
+                if (binding.switchIqamahReminder.isChecked)
+                    chooseMinutes(R.string.remind_mins_before_iqamah) { clicks.iqamahUserInput(parentAdapterPosition, it) }
             }
         }
     }
