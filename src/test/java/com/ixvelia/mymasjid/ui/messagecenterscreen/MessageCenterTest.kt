@@ -1,0 +1,99 @@
+package com.ixvelia.mymasjid.ui.messagecenterscreen
+
+import android.content.Intent
+import android.graphics.Matrix
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvelia.mymasjid.R
+import com.ixvelia.mymasjid.customeviews.TouchImageView
+import com.ixvelia.mymasjid.models.MasjidModel
+import com.ixvelia.mymasjid.network.StandInServer
+import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
+import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.wifiOn
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MessageCenterTest {
+    @get:Rule
+    val server = StandInServer()
+    private val app = RuntimeEnvironment.getApplication()
+    private val ccm = "6f1d2c3a-7b8e-4c5d-9a0b-1c2d3e4f5a61"
+    private val elm = "d4e5f6a7-b8c9-4d0e-9f1a-3b4c5d6e7f85"
+
+    @Before
+    fun selectAMasjidWithAFavourite() {
+        wifiOn()
+        SharedPrefRepository(app).apply {
+            serverURL = server.url
+            selectedMasjidId = ccm
+        }
+        DataBaseRepository.setFavoriteMosque(MasjidModel(guidId = elm, name = "East London Masjid", isFavorite = true))
+    }
+
+    private fun RecyclerView.texts(id: Int): List<String> {
+        measure(0, 0); layout(0, 0, 1000, 5000)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun listsTheMessagesOfTheMasjidAndItsFavouritesAndFiltersThemByMasjid() {
+        val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_message_center)
+        idleUntil { list.adapter != null }
+
+        assertEquals(listOf("Eid prayer times", "Iftar", "Quran classes"), list.texts(R.id.tv_message_title))
+        val filters = activity.findViewById<RecyclerView>(R.id.rv_filter)
+        assertEquals(listOf("All", "Copenhagen Central Masjid", "East London Masjid"), filters.texts(R.id.tv_filter))
+        filters.getChildAt(2).findViewById<View>(R.id.tv_filter).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Iftar"), list.texts(R.id.tv_message_title))
+
+        list.getChildAt(0).findViewById<View>(R.id.iv_message).performClick()
+        val image = shadowOf(activity).nextStartedActivity
+        assertEquals(FullScreenImageActivity::class.java.name, image.component!!.className)
+        assertEquals(server.url + "images/iftar.png", image.getStringExtra("imagePath"))
+    }
+
+    @Test
+    fun theFullScreenViewerZoomsTheImageWithTwoFingersAndResetsOnADoubleTap() {
+        val intent = Intent(app, FullScreenImageActivity::class.java).putExtra("imagePath", server.url + "images/none.png")
+        val activity = Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().get()
+        val image = activity.findViewById<TouchImageView>(R.id.iv_full_screen)
+        idleUntil { image.drawable != null && image.width > 0 }
+        fun scale() = FloatArray(9).also { Matrix(image.imageMatrix).getValues(it) }[Matrix.MSCALE_X]
+        val fitted = scale()
+
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, time: Long, vararg x: Float) = image.dispatchTouchEvent(MotionEvent.obtain(
+            start, start + time, action, x.size,
+            Array(x.size) { MotionEvent.PointerProperties().apply { id = it } },
+            Array(x.size) { i -> MotionEvent.PointerCoords().apply { this.x = x[i]; y = 300f } },
+            0, 0, 1f, 1f, 0, 0, 0, 0
+        ))
+        touch(MotionEvent.ACTION_DOWN, 0, 300f)
+        touch(MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 10, 300f, 400f)
+        for (step in 1..5) touch(MotionEvent.ACTION_MOVE, 10L + 20 * step, 300f - 40 * step, 400f + 40 * step)
+        assertEquals(true, scale() > fitted * 2)
+
+        touch(MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT), 200, 100f, 600f)
+        touch(MotionEvent.ACTION_UP, 210, 100f)
+        for (tap in listOf(400L, 500L)) {
+            touch(MotionEvent.ACTION_DOWN, tap, 300f)
+            touch(MotionEvent.ACTION_UP, tap + 30, 300f)
+        }
+        assertEquals(fitted, scale(), 0.001f)
+    }
+}
