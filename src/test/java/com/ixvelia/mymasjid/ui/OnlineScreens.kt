@@ -4,9 +4,13 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import com.ixvelia.mymasjid.network.APIManager
+import com.ixvelia.mymasjid.network.APIResponseListener
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Call
+import retrofit2.Response
 
 /** Gives the device an active Wi-Fi network, which Utils.isConnectingToInternet looks for. */
 fun wifiOn() {
@@ -24,4 +28,16 @@ fun idleUntil(done: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** The server's response to one call that send() makes through APIManager. */
+fun respond(send: APIManager.() -> Unit): Response<*> {
+    var answer: Response<*>? = null
+    APIManager(object : APIResponseListener {
+        override fun onSuccess(call: Call<*>, response: Response<*>, requestCode: Int) { answer = response }
+        override fun onFailure(call: Call<*>, t: Throwable, requestCode: Int) = throw t
+        override fun onFailure(code: Int, message: String, requestCode: Int) = error("HTTP $code $message")
+    }).send()
+    idleUntil { answer != null }
+    return answer!!
 }

@@ -6,11 +6,10 @@ import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvelia.mymasjid.models.DefaultMosqueModel
-import com.ixvelia.mymasjid.network.APIManager
-import com.ixvelia.mymasjid.network.APIResponseListener
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.respond
 import com.ixvelia.mymasjid.ui.messagecenterscreen.MessageCenterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class MyFirebaseMessagingServiceTest {
@@ -61,13 +58,7 @@ class MyFirebaseMessagingServiceTest {
     fun aNewTokenReplacesTheOldOneAtTheServer() {
         prefs.serverURL = server.url
         prefs.selectedMasjidId = ccm
-        var registered = false
-        APIManager(object : APIResponseListener {
-            override fun onSuccess(call: Call<*>, response: Response<*>, requestCode: Int) { registered = true }
-            override fun onFailure(call: Call<*>, t: Throwable, requestCode: Int) {}
-            override fun onFailure(code: Int, message: String, requestCode: Int) {}
-        }).postFCMToken(DefaultMosqueModel("old-token", 1, "Pixel", ccm, ""), 6)
-        idleUntil { registered }
+        respond { postFCMToken(DefaultMosqueModel("old-token", 1, "Pixel", ccm, ""), 6) }
         prefs.firebaseToken = "old-token"
 
         service().onNewToken("new-token")
