@@ -14,6 +14,7 @@ import com.ixvelia.mymasjid.network.APIManager
 import com.ixvelia.mymasjid.network.APIResponseListener
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import java.lang.reflect.Field
+import java.lang.reflect.Modifier
 import retrofit2.Call
 import retrofit2.Response
 
@@ -75,7 +76,8 @@ class FeedbackPresenter(val mainView: FeedbackView) : APIResponseListener {
         // Several VERSION_CODES names can share one value. The loop keeps the last match in
         // getFields order, and "UNKNOWN" remains when none match. For example, SDK_INT 30 gives
         // "Android R".
-        val fields: Array<Field> = Build.VERSION_CODES::class.java.getFields()
+        // Only the static constants: a runtime may add instance fields of its own (Robolectric does).
+        val fields: Array<Field> = Build.VERSION_CODES::class.java.getFields().filter { Modifier.isStatic(it.modifiers) }.toTypedArray()
         var osName = "UNKNOWN"
 
         for (field: Field in fields) {
