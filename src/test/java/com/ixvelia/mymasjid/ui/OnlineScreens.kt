@@ -2,22 +2,18 @@ package com.ixvelia.mymasjid.ui
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.ixvelia.mymasjid.network.APIManager
 import com.ixvelia.mymasjid.network.APIResponseListener
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Call
 import retrofit2.Response
 
-/** Gives the device an active Wi-Fi network, which Utils.isConnectingToInternet looks for. */
-fun wifiOn() {
+/** Robolectric's device starts online (a mobile network); this takes it off the network or back. */
+fun online(connected: Boolean) {
     val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    val wifi = ShadowNetworkCapabilities.newInstance()
-    shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, wifi)
+    shadowOf(manager).setDefaultNetworkActive(connected)
 }
 
 /** Runs the main looper, where Retrofit's callbacks come, until done() holds (10 s at most). */

@@ -1,5 +1,6 @@
 package com.ixvelia.mymasjid.ui.feedbackscreen
 
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
@@ -8,9 +9,10 @@ import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.idleUntil
-import com.ixvelia.mymasjid.ui.wifiOn
+import com.ixvelia.mymasjid.ui.online
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,14 +27,32 @@ class FeedbackTest {
     val server = StandInServer()
     private val ccm = "6f1d2c3a-7b8e-4c5d-9a0b-1c2d3e4f5a61"
 
-    @Test
-    fun refusesABadEmailAndAnEmptyCommentThenSendsTheFeedbackAndThanks() {
-        wifiOn()
+    @Before
+    fun selectAMasjid() {
         SharedPrefRepository(RuntimeEnvironment.getApplication()).apply {
             serverURL = server.url
             selectedMasjidId = ccm
             selectedMasjidName = "Copenhagen Central Masjid"
         }
+    }
+
+    @Test
+    fun offlineItOffersARetryThatLoadsTheFeedbackTypesOnceOnline() {
+        online(false)
+        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val retryLayout = activity.findViewById<View>(R.id.layout_internet_connection)
+        assertEquals(View.VISIBLE, retryLayout.visibility)
+        assertEquals(activity.getString(R.string.internet_connection_is_required),
+            activity.findViewById<TextView>(R.id.tv_retry_message).text.toString())
+
+        online(true)
+        activity.findViewById<View>(R.id.btn_retry).performClick()
+        idleUntil { activity.findViewById<View>(R.id.btn_submit).isEnabled }
+        assertEquals(View.GONE, retryLayout.visibility)
+    }
+
+    @Test
+    fun refusesABadEmailAndAnEmptyCommentThenSendsTheFeedbackAndThanks() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val submit = activity.findViewById<Button>(R.id.btn_submit)
         idleUntil { submit.isEnabled }

@@ -9,8 +9,8 @@ import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.online
 import com.ixvelia.mymasjid.ui.respond
-import com.ixvelia.mymasjid.ui.wifiOn
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class YearlyPrayerCalendarTest {
@@ -45,7 +46,6 @@ class YearlyPrayerCalendarTest {
 
     @Test
     fun showsTheMonthsPrayerTimesStepsToTheNextMonthAndSharesTheLink() {
-        wifiOn()
         val prefs = SharedPrefRepository(RuntimeEnvironment.getApplication()).apply {
             serverURL = server.url
             selectedMasjidId = ccm
@@ -82,5 +82,14 @@ class YearlyPrayerCalendarTest {
             "Download the full year salah calendar for Copenhagen Central Masjid from ${server.url}sharescreen/$ccm",
             shared.getStringExtra(Intent.EXTRA_TEXT)
         )
+    }
+
+    @Test
+    fun offlineItSaysTheInternetIsNeeded() {
+        online(false)
+        val activity = Robolectric.buildActivity(YearlyPrayerCalendarActivity::class.java).setup().get()
+        val toast = ShadowToast.getLatestToast().view as TextView
+        assertEquals(activity.getString(R.string.internet_connection_is_required), toast.text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.rv_prayers).visibility)
     }
 }

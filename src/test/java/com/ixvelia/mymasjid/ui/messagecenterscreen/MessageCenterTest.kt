@@ -1,6 +1,13 @@
 package com.ixvelia.mymasjid.ui.messagecenterscreen
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
 import android.graphics.Matrix
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.customeviews.TouchImageView
 import com.ixvelia.mymasjid.models.MasjidModel
+import com.ixvelia.mymasjid.models.MessageCenterModel
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.idleUntil
-import com.ixvelia.mymasjid.ui.wifiOn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import io.realm.RealmList
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,7 +45,6 @@ class MessageCenterTest {
 
     @Before
     fun selectAMasjidWithAFavourite() {
-        wifiOn()
         SharedPrefRepository(app).apply {
             serverURL = server.url
             selectedMasjidId = ccm
@@ -60,11 +69,69 @@ class MessageCenterTest {
         filters.getChildAt(2).findViewById<View>(R.id.tv_filter).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf("Iftar"), list.texts(R.id.tv_message_title))
+        val titleSize = { list.getChildAt(0).findViewById<TextView>(R.id.tv_message_title).textSize }
+        val defaultSize = titleSize()
+        shadowOf(activity).clickMenuItem(R.id.action_font_size)
+        list.texts(R.id.tv_message_title)
+        assertEquals(1, SharedPrefRepository(app).userSetFontSize)
+        assertTrue(titleSize() > defaultSize)
 
         list.getChildAt(0).findViewById<View>(R.id.iv_message).performClick()
         val image = shadowOf(activity).nextStartedActivity
         assertEquals(FullScreenImageActivity::class.java.name, image.component!!.className)
         assertEquals(server.url + "images/iftar.png", image.getStringExtra("imagePath"))
+    }
+
+    @Test
+    fun withoutTheServerItSaysThereAreNoMessagesOrShowsTheStoredOnes() {
+        SharedPrefRepository(app).serverURL = "http://127.0.0.1:1/"
+        val screen = Robolectric.buildActivity(MessageCenterActivity::class.java).setup()
+        val empty = screen.get().findViewById<TextView>(R.id.tv_empty_list)
+        idleUntil { empty.text.toString() == app.getString(R.string.no_message_center) }
+
+        DataBaseRepository.saveMessages(RealmList<MessageCenterModel>().apply { add(MessageCenterModel(9, ccm, title = "Stored")) })
+        screen.pause().resume()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv_message_center)
+        idleUntil { list.adapter != null }
+        assertEquals(listOf("Stored"), list.texts(R.id.tv_message_title))
+        assertEquals(View.GONE, empty.visibility)
+    }
+
+    /** The device calendar: one writable calendar, id 7; an added event gets id 42. */
+    class DeviceCalendar : ContentProvider() {
+        var added: ContentValues? = null
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) =
+            MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf(7L)) }
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            added = values
+            return ContentUris.withAppendedId(uri, 42)
+        }
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 1.also { if (ContentUris.parseId(uri) == 42L) added = null }
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        override fun getType(uri: Uri): String? = null
+    }
+
+    @Test
+    fun remindMeAddsAnEventToTheCalendarAndATapMoreRemovesIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
+        val activity = Robolectric.buildActivity(MessageCenterActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_message_center)
+        idleUntil { list.adapter != null }
+        list.texts(R.id.tv_message_title)
+        val remindEid = { list.getChildAt(0).findViewById<View>(R.id.iv_remind_me).performClick() }
+
+        remindEid()
+        assertEquals("Eid prayer times", calendar.added!!.getAsString(CalendarContract.Events.TITLE))
+        assertEquals(7L, calendar.added!!.getAsLong(CalendarContract.Events.CALENDAR_ID))
+        assertEquals(3 * 60 * 60 * 1000L, calendar.added!!.run {
+            getAsLong(CalendarContract.Events.DTEND) - getAsLong(CalendarContract.Events.DTSTART)
+        })
+        assertEquals(42L, DataBaseRepository.getAllMessages(ccm, null).first { it.id == 1 }.eventIDCalendar)
+        remindEid()
+        assertNull(calendar.added)
+        assertEquals(-1L, DataBaseRepository.getAllMessages(ccm, null).first { it.id == 1 }.eventIDCalendar)
     }
 
     @Test
