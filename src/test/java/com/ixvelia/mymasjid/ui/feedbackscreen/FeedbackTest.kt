@@ -5,6 +5,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +56,7 @@ class FeedbackTest {
     }
 
     @Test
-    fun refusesABadEmailAndAnEmptyCommentThenSendsTheFeedbackAndThanks() {
+    fun refusesABadEmailAndAnEmptyCommentThenSendsTheFeedbackThanksAndLinksToTheStore() {
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
         val submit = activity.findViewById<Button>(R.id.btn_submit)
         idleUntil { submit.isEnabled }
@@ -76,6 +80,8 @@ class FeedbackTest {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val title = ShadowDialog.getLatestDialog().findViewById<TextView>(com.afollestad.materialdialogs.R.id.md_text_title)
         assertEquals(activity.getString(R.string.thank_you), title.text.toString())
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
         val sent = server.stored("feedback")
         for (field in listOf("\"feedbackTypeId\": 2", "\"userComments\": \"Fajr is a minute early\"",
                 "\"userEmail\": \"reader@example.com\"", "\"masjidGuid\": \"$ccm\"")) {
