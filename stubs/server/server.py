@@ -517,6 +517,13 @@ def page(kind, guid, query):
                extra))
 
 
+# The masjid control panel is a web application of its own, which this stand-in does not rebuild: its
+# login address answers with a plain page that says so.
+CONTROL_PANEL = ('<!DOCTYPE html><html><head><meta charset="utf-8"><title>Control panel</title></head><body>'
+                 "<h1>Control panel</h1><p>The masjid control panel is not part of this stand-in server.</p>"
+                 "</body></html>")
+
+
 # ---------------------------------------------------------------- HTTP
 
 class Handler(BaseHTTPRequestHandler):
@@ -539,6 +546,8 @@ class Handler(BaseHTTPRequestHandler):
                 kind, _, guid = path.partition("/")
                 if method == "GET" and kind in ("mobilescreen", "timingscreen", "ramadanscreen", "sharescreen"):
                     return self.reply(200, page(kind, guid, query), "text/html")
+                if method == "GET" and path == "login":
+                    return self.reply(200, CONTROL_PANEL, "text/html")
                 if method == "GET" and kind == "_store" and guid in store:
                     data = store[guid]
                     return self.reply(200, list(data.values()) if isinstance(data, dict) else data)

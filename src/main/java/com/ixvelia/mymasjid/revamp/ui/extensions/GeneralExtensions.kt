@@ -278,7 +278,7 @@ fun ImageView.dynamicLoad(url: String?) {
     }
 }
 
-fun validatePasswordStrength(password: String): Boolean {
+fun String.validatePasswordStrength(password: String = this): Boolean {
     // Accepts only passwords with at least 8 characters, a digit, an uppercase letter, a lowercase
     // letter and a character that is neither letter nor digit, such as "Abcdef1!". A space counts
     // as the special character.

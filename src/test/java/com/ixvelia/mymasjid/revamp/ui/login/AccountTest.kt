@@ -1,0 +1,201 @@
+package com.ixvelia.mymasjid.revamp.ui.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.ixvelia.mymasjid.R
+import com.ixvelia.mymasjid.di.koin.appModule
+import com.ixvelia.mymasjid.di.koin.viewModelModule
+import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
+import com.ixvelia.mymasjid.network.StandInServer
+import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.revamp.core.di.networkModule
+import com.ixvelia.mymasjid.revamp.core.di.repositoryModule
+import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
+import com.ixvelia.mymasjid.revamp.ui.activity.SingleActivityBasedFragments
+import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
+import io.realm.Realm
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The account screens of SingleActivityBasedFragments, through the app's own network module, on the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    @get:Rule
+    val server = StandInServer()
+    private val app = RuntimeEnvironment.getApplication()
+    private val user by lazy { get<UserPrefHelper>(UserPrefHelper::class.java) }
+
+    @Before
+    fun start() {
+        Realm.init(app)
+        SharedPrefRepository(app).apply {
+            setString("apiServerURL", server.url)
+            serverURL = server.url
+        }
+        startKoin { androidContext(app); modules(appModule, viewModelModule, networkModule, repositoryModule) }
+    }
+
+    @After
+    fun stop() {
+        AuthHelper.accessToken = ""
+        AuthHelper.refreshToken = ""
+        stopKoin()
+    }
+
+    private fun launch(): Activity = Robolectric.buildActivity(SingleActivityBasedFragments::class.java).setup().get()
+
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting: $what", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun Activity.destination() =
+        (supportFragmentManager().findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+
+    private fun Activity.supportFragmentManager() = (this as SingleActivityBasedFragments).supportFragmentManager
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Taps as a person would, more than a second after the last tap (the app drops quicker ones). */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.tap(id: Int) = tap(findViewById(id))
+
+    private fun Activity.logIn(email: String, password: String) {
+        type(R.id.email_input_edit_text, email)
+        type(R.id.password_input_edit_text, password)
+        tap(R.id.login_button)
+    }
+
+    private fun Activity.enterCode(code: String) =
+        listOf(R.id.otp_digit_1, R.id.otp_digit_2, R.id.otp_digit_3, R.id.otp_digit_4, R.id.otp_digit_5, R.id.otp_digit_6)
+            .forEachIndexed { i, id -> type(id, code[i].toString()) }
+
+    @Test
+    fun logsInWithTheSeededUserAndStoresTheTokensAndTheUser() {
+        val activity = launch()
+        activity.logIn("admin@ccm.example", "Salam#2024")
+        waitUntil("the user and the tokens are stored") { !user.getMasjidName().isNullOrEmpty() }
+
+        assertTrue(user.getAccessToken()!!.startsWith("Bearer "))
+        assertEquals(user.getAccessToken(), AuthHelper.accessToken)
+        assertEquals(user.getRefreshToken(), AuthHelper.refreshToken)
+        assertEquals(listOf("admin@ccm.example", "101", "MasjidAdmin", "Copenhagen Central Masjid"),
+            listOf(user.getUserEmail(), user.getMasjidId(), user.getUserRole(), user.getMasjidName()))
+        assertTrue(user.getJustLoggedIn())
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersMessage() {
+        val activity = launch()
+        activity.logIn("admin@ccm.example", "wrong")
+        val error = activity.findViewById<TextView>(R.id.tv_account_error)
+        waitUntil("the error is shown") { error.visibility == View.VISIBLE }
+
+        assertEquals("Invalid email or password.", error.text.toString())
+        assertTrue(!user.isLoggedIn())
+    }
+
+    @Test
+    fun signsUpAndVerifiesTheEmailedCode() {
+        val activity = launch()
+        activity.tap(R.id.signup_link)
+        activity.type(R.id.name_input_edit_text, "Sara Ali")
+        activity.type(R.id.email_input_edit_text, "sara@example.com")
+        activity.type(R.id.password_input_new_edit_text, "Pw#12345")
+        activity.type(R.id.password_input_confirm_edit_text, "Pw#12345")
+        activity.tap(R.id.signup_button)
+        waitUntil("the code screen") { activity.destination() == R.id.verifyOtpFragment }
+
+        val code = Regex("\"code\": \"(\\d{6})\"").findAll(server.stored("outbox")).last().groupValues[1]
+        activity.enterCode(code)
+        activity.tap(R.id.btn_verify)
+        waitUntil("back at login") { activity.destination() == R.id.LoginWithEmailFragment }
+
+        assertEquals("sara@example.com", activity.findViewById<EditText>(R.id.email_input_edit_text).text.toString())
+        activity.tap(R.id.login_button)
+        waitUntil("the new user is logged in") { user.isLoggedIn() }
+    }
+
+    @Test
+    fun aWeakPasswordIsNotSentForSignUp() {
+        val activity = launch()
+        activity.tap(R.id.signup_link)
+        activity.type(R.id.name_input_edit_text, "Sara Ali")
+        activity.type(R.id.email_input_edit_text, "sara@example.com")
+        activity.type(R.id.password_input_new_edit_text, "password")
+        activity.type(R.id.password_input_confirm_edit_text, "password")
+        activity.tap(R.id.signup_button)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        assertEquals(app.getString(R.string.password_strength_error),
+            activity.findViewById<TextView>(R.id.tv_confirm_password_error).text.toString())
+        assertEquals(R.id.registerEmailFragment, activity.destination())
+        assertTrue(!server.stored("outbox").contains("sara@example.com"))
+    }
+
+    @Test
+    fun setsANewPasswordWithTheEmailedCodeAndLogsInWithIt() {
+        val activity = launch()
+        activity.tap(R.id.forgotPasswordEmailTv)
+        activity.type(R.id.emailAddress, "admin@ccm.example")
+        activity.tap(R.id.submitButton)
+        waitUntil("the check-your-email dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok))
+        waitUntil("the code screen") { activity.destination() == R.id.VerifyForgotPinFragment }
+
+        val code = Regex("\"code\": \"(\\d{6})\"").findAll(server.stored("outbox")).last().groupValues[1]
+        activity.enterCode(if (code == "000000") "111111" else "000000")
+        activity.tap(R.id.btn_verify)
+        assertEquals("Invalid OTP", activity.findViewById<TextView>(R.id.tvError).text.toString())
+        activity.enterCode(code)
+        activity.tap(R.id.btn_verify)
+        assertEquals(R.id.ChangePasswordFragment, activity.destination())
+
+        activity.type(R.id.password_input_new_edit_text, "New#2025x")
+        activity.type(R.id.password_input_confirm_edit_text, "New#2025x")
+        activity.tap(R.id.signup_button)
+        waitUntil("back at login") { activity.destination() == R.id.LoginWithEmailFragment }
+        activity.logIn("admin@ccm.example", "New#2025x")
+        waitUntil("logged in with the new password") { user.isLoggedIn() }
+    }
+
+    @Test
+    fun theControlPanelLoadsTheServersPage() {
+        val activity = launch()
+        activity.tap(R.id.manage_masjid)
+
+        assertEquals(R.id.ManageMasjidFragment, activity.destination())
+        assertEquals(server.url + "login", shadowOf(activity.findViewById<WebView>(R.id.wv_main)).lastLoadedUrl)
+    }
+}
