@@ -419,8 +419,8 @@ def stripe_payment(q, b, h):
         raise HttpError(400, "Email is required.")
     pay = new_payment(b, h, p, "Stripe Card", b.get("amount"), b["email"], b.get("name"), b.get("phoneNumber"))
     pay["paymentIntentId"] = "pi_" + secrets.token_hex(12)
-    return {"paymentId": pay["id"], "paymentIntentId": pay["paymentIntentId"],
-            "clientSecret": pay["paymentIntentId"] + "_secret_" + secrets.token_hex(8)}
+    pay["clientSecret"] = pay["paymentIntentId"] + "_secret_" + secrets.token_hex(8)
+    return {k: pay[k] for k in ("paymentIntentId", "clientSecret")} | {"paymentId": pay["id"]}
 
 
 def cash_payment(q, b, h):

@@ -1,102 +1,34 @@
 package com.ixvelia.mymasjid.revamp.ui.login
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import com.ixvelia.mymasjid.R
-import com.ixvelia.mymasjid.di.koin.appModule
-import com.ixvelia.mymasjid.di.koin.viewModelModule
-import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
-import com.ixvelia.mymasjid.network.StandInServer
-import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
-import com.ixvelia.mymasjid.revamp.core.di.networkModule
-import com.ixvelia.mymasjid.revamp.core.di.repositoryModule
 import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
+import com.ixvelia.mymasjid.revamp.ui.ScreenTest
 import com.ixvelia.mymasjid.revamp.ui.activity.SingleActivityBasedFragments
 import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
-import io.realm.Realm
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The account screens of SingleActivityBasedFragments, through the app's own network module, on the stand-in server. */
+/** The account screens: login, sign-up with its code, a forgotten password, the control panel. */
 @RunWith(RobolectricTestRunner::class)
-class AccountTest {
-    @get:Rule
-    val server = StandInServer()
-    private val app = RuntimeEnvironment.getApplication()
-    private val user by lazy { get<UserPrefHelper>(UserPrefHelper::class.java) }
-
-    @Before
-    fun start() {
-        Realm.init(app)
-        SharedPrefRepository(app).apply {
-            setString("apiServerURL", server.url)
-            serverURL = server.url
-        }
-        startKoin { androidContext(app); modules(appModule, viewModelModule, networkModule, repositoryModule) }
-    }
-
-    @After
-    fun stop() {
-        AuthHelper.accessToken = ""
-        AuthHelper.refreshToken = ""
-        stopKoin()
-    }
-
-    private fun launch(): Activity = Robolectric.buildActivity(SingleActivityBasedFragments::class.java).setup().get()
-
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting: $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
-
-    private fun Activity.destination() =
-        (supportFragmentManager().findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
-
-    private fun Activity.supportFragmentManager() = (this as SingleActivityBasedFragments).supportFragmentManager
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    /** Taps as a person would, more than a second after the last tap (the app drops quicker ones). */
-    private fun tap(view: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun Activity.tap(id: Int) = tap(findViewById(id))
-
-    private fun Activity.logIn(email: String, password: String) {
+class AccountTest : ScreenTest() {
+    private fun SingleActivityBasedFragments.logIn(email: String, password: String) {
         type(R.id.email_input_edit_text, email)
         type(R.id.password_input_edit_text, password)
         tap(R.id.login_button)
     }
 
-    private fun Activity.enterCode(code: String) =
+    private fun SingleActivityBasedFragments.enterCode(code: String) =
         listOf(R.id.otp_digit_1, R.id.otp_digit_2, R.id.otp_digit_3, R.id.otp_digit_4, R.id.otp_digit_5, R.id.otp_digit_6)
             .forEachIndexed { i, id -> type(id, code[i].toString()) }
 
@@ -137,7 +69,7 @@ class AccountTest {
         activity.tap(R.id.signup_button)
         waitUntil("the code screen") { activity.destination() == R.id.verifyOtpFragment }
 
-        val code = Regex("\"code\": \"(\\d{6})\"").findAll(server.stored("outbox")).last().groupValues[1]
+        val code = emailedCode()
         activity.enterCode(code)
         activity.tap(R.id.btn_verify)
         waitUntil("back at login") { activity.destination() == R.id.LoginWithEmailFragment }
@@ -174,7 +106,7 @@ class AccountTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok))
         waitUntil("the code screen") { activity.destination() == R.id.VerifyForgotPinFragment }
 
-        val code = Regex("\"code\": \"(\\d{6})\"").findAll(server.stored("outbox")).last().groupValues[1]
+        val code = emailedCode()
         activity.enterCode(if (code == "000000") "111111" else "000000")
         activity.tap(R.id.btn_verify)
         assertEquals("Invalid OTP", activity.findViewById<TextView>(R.id.tvError).text.toString())

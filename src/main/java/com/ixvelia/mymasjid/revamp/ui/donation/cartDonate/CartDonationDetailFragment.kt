@@ -174,7 +174,7 @@ class CartDonationDetailFragment : BaseFragment(),
     }
 
     private fun setPaymentHistory() {
-        if (userPrefHelper.isLoggedIn) {
+        if (userPrefHelper.isLoggedIn()) {
             binding.paymentHistory.visible()
         } else {
             binding.paymentHistory.gone()
@@ -240,8 +240,8 @@ class CartDonationDetailFragment : BaseFragment(),
         // text "null".
         binding.etAmount.setText(productData?.price?.toInt().toString())
 
-        binding.etName.setText(userPrefHelper.userName)
-        binding.etEmail.setText(userPrefHelper.userEmail)
+        binding.etName.setText(userPrefHelper.getUserName())
+        binding.etEmail.setText(userPrefHelper.getUserEmail())
         binding.amountCurrencyLabel.text = "Amount (${productData?.currencyCode}):"
 
         // One listener on both the arrow and the label, so tapping either toggles the same comment
@@ -424,6 +424,7 @@ class CartDonationDetailFragment : BaseFragment(),
 
 
     internal fun updateStripeCredentials(stripePaymentResponse: StripePaymentResponse) {
+        paymentId = stripePaymentResponse.paymentId
         fetchPaymentIntent(stripePaymentResponse.clientSecret)
     }
 
@@ -631,12 +632,12 @@ class CartDonationDetailFragment : BaseFragment(),
                         StripePaymentRequest(
                             productId = productData.id,
                             amount = binding.etAmount.text.toString().toInt(), // Amount from EditText
-                            paymentMethodId = paymentMethod.id, // Selected Payment Method ID
+                            masjidPaymentMethodId = paymentMethod.id, // Selected Payment Method ID
                             email = binding.etEmail.text.toString(), // Email from EditText
                             name = binding.etName.text.toString(), // Name from EditText
                             comment = binding.etComment.text.toString(), // Comment from EditText
                             masjidId = SharedPrefRepository(requireContext()).selectedMasjidLongId.toLong(),
-                            address = ""
+                            phoneNumber = ""
                         )
                     }
                 Log.d("CartDonationDetailFragment---", "validateAllFields: $productPaymentRequest")
@@ -786,8 +787,8 @@ class CartDonationDetailFragment : BaseFragment(),
                 cardPaymentCompletedDialog =
                     Dialogs.showDialogAfterCardPayment(
                         requireContext(),
-                        isPaymentComplete = false,
-                        onCancel = {
+                        isSuccess = false,
+                        onNavigationButtonCancelClick = {
                             cardPaymentCompletedDialog?.apply {
                                 dismiss()
                             }
@@ -800,7 +801,7 @@ class CartDonationDetailFragment : BaseFragment(),
                 cardPaymentCompletedDialog =
                     Dialogs.showDialogAfterCardPayment(
                         requireContext(),
-                        onProceedForCompleted = {
+                        onNavigationButtonClick = {
                             val manageScreenActivity = Class.forName(
                                 requireContext().packageName + ".ui.timingscreen.MainActivity"
                             )
@@ -809,12 +810,12 @@ class CartDonationDetailFragment : BaseFragment(),
                                 dismiss()
                             }
                         },
-                        onCancel = {
+                        onNavigationButtonCancelClick = {
                             cardPaymentCompletedDialog?.apply {
                                 dismiss()
                             }
                         },
-                        onProceedForSuccess = {
+                        onClickViewReceipt = {
                             findNavController().navigate(
                                 R.id.action_cartDonationDetailFragment_to_paymentReceiptFragment,
                                 bundleOf(
@@ -835,7 +836,7 @@ class CartDonationDetailFragment : BaseFragment(),
                                 dismiss()
                             }
                         },
-                        isPaymentComplete = true)
+                        isSuccess = true)
 
                 cardPaymentCompletedDialog?.show()
             }

@@ -96,7 +96,7 @@ class CartDonationFragment : BaseFragment(), OnItemClickListener {
     private fun setListeners() = with(binding){
         val sharedPrefRepository = SharedPrefRepository(requireContext())
         infoCard.gone()
-        val masjidId = sharedPrefRepository.getSelectedMasjidLongId()
+        val masjidId = sharedPrefRepository.selectedMasjidLongId
 
         // The id is passed on as a string, but only if it also parses as an Int: "42" loads
         // products, while null, "", "abc" or "3000000000" (beyond Int range) go to showError.

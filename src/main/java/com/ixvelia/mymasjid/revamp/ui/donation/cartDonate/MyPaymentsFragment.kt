@@ -114,7 +114,7 @@ class MyPaymentsFragment : BaseFragment(), PaymentAdapter.OnItemClickListener {
         // Registered disabled, so back presses go to other handlers until isEnabled is set to
         // true. It is removed with the view lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
-            clearTaskAndOpenActivity(this@MyPaymentsFragment, MainActivity::class.java)
+            clearTaskAndOpenActivity(MainActivity::class.java)
         }
     }
 

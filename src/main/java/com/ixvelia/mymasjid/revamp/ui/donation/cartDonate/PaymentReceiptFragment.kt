@@ -301,7 +301,7 @@ class PaymentReceiptFragment : BaseFragment() {
                             Log.d("PaymentReceiptFragment", "observePaymentsDetails: $data")
                             loadImage(
                                 binding.masjidLogoIv,
-                                addBaseUrl(data.masjidLogo, "https://images.example/"),
+                                data.masjidLogo?.addBaseUrl("https://images.example/"),
                             )
                             binding.packageName.text = data.productName
                             // Payment method and status come from the navigation argument, not
