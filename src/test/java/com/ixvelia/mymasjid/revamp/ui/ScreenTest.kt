@@ -6,23 +6,16 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvelia.mymasjid.R
-import com.ixvelia.mymasjid.di.koin.appModule
-import com.ixvelia.mymasjid.di.koin.viewModelModule
 import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
-import com.ixvelia.mymasjid.revamp.core.di.networkModule
-import com.ixvelia.mymasjid.revamp.core.di.repositoryModule
 import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
 import com.ixvelia.mymasjid.revamp.ui.activity.SingleActivityBasedFragments
-import io.realm.Realm
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
@@ -40,12 +33,11 @@ abstract class ScreenTest {
     protected val prefs = SharedPrefRepository(app)
     protected val user by lazy { get<UserPrefHelper>(UserPrefHelper::class.java) }
 
+    /** The application's Koin builds its services when first asked, so they take these addresses. */
     @Before
-    fun start() {
-        Realm.init(app)
+    fun pointAtTheServer() {
         prefs.setString("apiServerURL", server.url)
         prefs.serverURL = server.url
-        startKoin { androidContext(app); modules(appModule, viewModelModule, networkModule, repositoryModule) }
     }
 
     @After

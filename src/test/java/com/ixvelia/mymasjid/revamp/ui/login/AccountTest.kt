@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.google.firebase.FirebaseApp
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
 import com.ixvelia.mymasjid.revamp.ui.ScreenTest
@@ -15,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -32,6 +35,18 @@ class AccountTest : ScreenTest() {
         listOf(R.id.otp_digit_1, R.id.otp_digit_2, R.id.otp_digit_3, R.id.otp_digit_4, R.id.otp_digit_5, R.id.otp_digit_6)
             .forEachIndexed { i, id -> type(id, code[i].toString()) }
 
+    /** The drawer's header of the main screen, opened on the selected Danish masjid. */
+    private fun drawerOfTheMainScreen(): View {
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(app)
+        prefs.selectedMasjidId = "6f1d2c3a-7b8e-4c5d-9a0b-1c2d3e4f5a61"
+        prefs.selectedMasjidLongId = "101"
+        prefs.selectedMasjidCountryName = "Denmark"
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
+    }
+
     @Test
     fun logsInWithTheSeededUserAndStoresTheTokensAndTheUser() {
         val activity = launch()
@@ -45,6 +60,25 @@ class AccountTest : ScreenTest() {
             listOf(user.getUserEmail(), user.getMasjidId(), user.getUserRole(), user.getMasjidName()))
         assertTrue(user.getJustLoggedIn())
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val drawer = drawerOfTheMainScreen()
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.llLogout, R.id.llLogin).map { drawer.findViewById<View>(it).visibility })
+    }
+
+    @Test
+    fun logsOutAtTheServerAndForgetsTheUser() {
+        launch().logIn("admin@ccm.example", "Salam#2024")
+        waitUntil("the user and the tokens are stored") { !user.getMasjidName().isNullOrEmpty() }
+        val token = user.getAccessToken()!!
+        val drawer = drawerOfTheMainScreen()
+        tap(drawer.findViewById(R.id.llLogout))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_logout))
+
+        assertTrue(!user.isLoggedIn() && user.getAccessToken().isNullOrEmpty() && AuthHelper.accessToken.isEmpty())
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(R.id.llLogout, R.id.llLogin).map { drawer.findViewById<View>(it).visibility })
+        val payments = java.net.URL(server.url + "api/Payment/List")
+        waitUntil("the token is refused") {
+            (payments.openConnection() as java.net.HttpURLConnection).apply { setRequestProperty("Authorization", token) }.responseCode == 401
+        }
     }
 
     @Test

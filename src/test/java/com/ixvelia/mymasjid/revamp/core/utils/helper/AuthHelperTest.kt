@@ -1,17 +1,13 @@
 package com.ixvelia.mymasjid.revamp.core.utils.helper
 
-import com.ixvelia.mymasjid.di.koin.appModule
 import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
-import com.ixvelia.mymasjid.revamp.core.di.networkModule
-import com.ixvelia.mymasjid.revamp.core.di.repositoryModule
 import com.ixvelia.mymasjid.revamp.core.state.UiState
 import com.ixvelia.mymasjid.revamp.data.network.dto.request.LoginWithEmailRequest
 import com.ixvelia.mymasjid.revamp.data.network.dto.response.LoginResponseWithEmail
 import com.ixvelia.mymasjid.revamp.domain.repository.DonateProductRepository
 import com.ixvelia.mymasjid.revamp.domain.repository.LoginRepository
-import io.realm.Realm
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -22,14 +18,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app's network module on a server whose access tokens expire after half a second. */
+/** The application's network module on a server whose access tokens expire after half a second. */
 @RunWith(RobolectricTestRunner::class)
 class AuthHelperTest {
     @get:Rule
@@ -39,9 +33,7 @@ class AuthHelperTest {
 
     @Before
     fun start() {
-        Realm.init(app)
         SharedPrefRepository(app).setString("apiServerURL", server.url)
-        startKoin { androidContext(app); modules(appModule, networkModule, repositoryModule) }
         val login = runBlocking {
             get<LoginRepository>(LoginRepository::class.java)
                 .userLoginWithEmail(LoginWithEmailRequest("admin@ccm.example", "Salam#2024")).last()

@@ -15,6 +15,7 @@ import com.ixvelia.mymasjid.revamp.data.network.dto.response.LoginResponseWithEm
 import com.ixvelia.mymasjid.revamp.domain.repository.LoginRepository
 import com.ixvelia.mymasjid.revamp.ui.ScreenTest
 import com.ixvelia.mymasjid.revamp.ui.activity.SingleActivityBasedFragments
+import com.stripe.android.PaymentConfiguration
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import java.time.Duration
 import kotlinx.coroutines.flow.last
@@ -71,6 +72,7 @@ class DonationTest : ScreenTest() {
         assertEquals("Items (2)", activity.text(R.id.tv_items))
         assertEquals(listOf(listOf("Zakat", "100,00 kr."), listOf("Building fund", "250,00 kr.")),
             activity.rows(R.id.recyclerViewProducts))
+        assertEquals("pk_test_local_stand_in", PaymentConfiguration.getInstance(app).publishableKey)
     }
 
     @Test
