@@ -83,12 +83,14 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
 
     override fun populateRecyclerView(response: Any?) {
         if (response != null) {
-            // The blank last row is drawn as the register prompt, as on the country screen.
+            // The adapter keeps its copy for searching first; the blank last row, added to the list it
+            // shows, is drawn as the register prompt, as on the country screen.
+            val adapter = MosqueSelectionAdapter(this, response, this)
             if (response is CityModel) response.model.add(CityModel.Model())
             if (response is MasjidSelectionModel) response.model.add(MasjidSelectionModel.Model())
             binding.retryLayout.root.visibility = View.GONE
             binding.rvMosqueSelection.visibility = View.VISIBLE
-            binding.rvMosqueSelection.adapter = MosqueSelectionAdapter(this, response, this)
+            binding.rvMosqueSelection.adapter = adapter
             binding.rvMosqueSelection.layoutManager = LinearLayoutManager(this)
         }
     }
