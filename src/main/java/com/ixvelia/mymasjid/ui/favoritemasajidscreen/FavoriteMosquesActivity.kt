@@ -38,7 +38,9 @@ class FavoriteMosquesActivity : AppCompatActivity() {
         binding.contentFavMosques.rvFavMosque.layoutManager = LinearLayoutManager(this)
         binding.contentFavMosques.rvFavMosque.adapter = FavoritesAdapter()
         binding.fab.setOnClickListener {
+            // The masjid list reopens this screen once the favourite is added.
             startActivity(Intent(this, MasjidSelectionActivity::class.java).putExtra("addFavMosque", true))
+            finish()
         }
         sendFavoritesToServer()
     }

@@ -74,6 +74,12 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
         }
     }
 
+    /** Leaving the favourite pick without a choice ends it, so a later tap selects again. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) AppElements.addToFavorite = false
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true

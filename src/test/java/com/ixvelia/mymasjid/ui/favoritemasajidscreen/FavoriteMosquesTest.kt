@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,6 +73,7 @@ class FavoriteMosquesTest {
         val empty = start(FavoriteMosquesActivity::class.java)
         assertEquals(View.VISIBLE, empty.findViewById<View>(R.id.tv_add_fav_mosque).visibility)
         empty.findViewById<View>(R.id.fab).performClick()
+        assertTrue(empty.isFinishing)
         val masjids = start(MasjidSelectionActivity::class.java, empty.next())
         masjids.rows()
         masjids.tap("Amager Islamic Centre")
@@ -107,6 +109,21 @@ class FavoriteMosquesTest {
     }
 
     @Test
+    fun leavingTheFavouritePickWithoutAChoiceLetsTheNextTapSelect() {
+        val pick = Robolectric.buildActivity(MasjidSelectionActivity::class.java,
+            Intent(app, MasjidSelectionActivity::class.java).putExtra("addFavMosque", true)).setup()
+        pick.get().onBackPressedDispatcher.onBackPressed()
+        pick.pause().stop().destroy()
+        val masjids = start(MasjidSelectionActivity::class.java,
+            Intent(app, MasjidSelectionActivity::class.java).putExtra("isSelectingFromNav", true))
+        masjids.rows()
+        masjids.tap("Amager Islamic Centre")
+
+        assertEquals(amager, prefs.selectedMasjidId)
+        assertFalse(DataBaseRepository.isMasjidFav(amager))
+    }
+
+    @Test
     fun theMainScreensSheetListsTheFavouritesAndAPickSelectsIt() {
         app.setOnline(false)
         DataBaseRepository.setFavoriteMosque(MasjidModel(102, amager, "Amager Islamic Centre", true, 11, 1, "Copenhagen", "Denmark", ""))
@@ -118,10 +135,11 @@ class FavoriteMosquesTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_fav_mosque_bottom_sheet)
         assertEquals(listOf("Amager Islamic Centre"), list.texts(R.id.textViewMasjidName))
         shadowOf(app).clearBroadcastIntents()
+        prefs.firebaseToken = "token-registered-for-copenhagen-central"
         list.getChildAt(0).performClick()
         waitUntil { !sheet.isAdded }
 
-        assertEquals(listOf(amager, "Amager Islamic Centre"), listOf(prefs.selectedMasjidId, prefs.selectedMasjidName))
+        assertEquals(listOf(amager, "Amager Islamic Centre", ""), listOf(prefs.selectedMasjidId, prefs.selectedMasjidName, prefs.firebaseToken))
         // The sheet's dismissal ran the timing screen's resume, which reloads the masjid and its widgets once.
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE })
         assertFalse(AppElements.selectedMasjidUpdated)

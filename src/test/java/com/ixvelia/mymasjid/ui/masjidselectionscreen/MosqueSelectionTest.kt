@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.models.MasjidModel
 import com.ixvelia.mymasjid.network.StandInServer
@@ -90,8 +91,11 @@ class MosqueSelectionTest {
     fun fromTheDrawerTheCurrentCitysMasjidsReplaceTheSelection() {
         prefs.setSelectedMasjidModel(MasjidModel(101, ccm, "Copenhagen Central Masjid", false, 11, 1, "Copenhagen", "Denmark", ""))
         AppElements.selectedMasjidUpdated = false
-        val masjids = start(MasjidSelectionActivity::class.java,
-            Intent(app, MasjidSelectionActivity::class.java).putExtra("isSelectingFromNav", true))
+        val main = start(MainActivity::class.java)
+        main.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0).findViewById<View>(R.id.llSelectMasjid).performClick()
+        val fromDrawer = shadowOf(main).nextStartedActivityForResult
+        assertEquals(11, fromDrawer.requestCode)
+        val masjids = start(MasjidSelectionActivity::class.java, fromDrawer.intent)
         val all = masjids.rows()
         assertEquals(listOf("Copenhagen Central Masjid", "Amager Islamic Centre", "Didn't find your Masjid on the list?"), all)
         masjids.search("amag")

@@ -7,9 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.databinding.FragmentFavBottomSheetDialogBinding
 import com.ixvelia.mymasjid.databinding.ItemBottomSheetDialogBinding
+import com.ixvelia.mymasjid.helpers.firebase.FirebaseProperties
 import com.ixvelia.mymasjid.models.MasjidModel
 import com.ixvelia.mymasjid.repositories.local.AppElements
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
@@ -38,7 +40,13 @@ class FavBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun selectMasjid(masjid: MasjidModel) {
-        SharedPrefRepository(requireContext()).setSelectedMasjidModel(masjid)
+        // Selected as the selection screens select one: the reminder sets and the device's push
+        // registration (the stored token) belonged to the previous masjid.
+        val prefs = SharedPrefRepository(requireContext())
+        prefs.setSelectedMasjidModel(masjid)
+        prefs.defaultReminderSetsCount = 0
+        prefs.firebaseToken = ""
+        FirebaseAnalytics.getInstance(requireContext()).setUserProperty(FirebaseProperties.defaultMasjid, masjid.guidId)
         AppElements.selectedMasjidUpdated = true
         dismiss()
     }
