@@ -12,14 +12,14 @@ import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.AppElements
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.ui.idleUntil
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.masjidselection.MasjidSelectionActivity
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.next
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.rows
-import com.ixvelia.mymasjid.ui.masjidselectionscreen.setOnline
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.start
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.tap
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.texts
-import com.ixvelia.mymasjid.ui.masjidselectionscreen.waitUntil
+import com.ixvelia.mymasjid.ui.online
 import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +51,6 @@ class FavoriteMosquesTest {
     fun selectCopenhagenCentral() {
         prefs.serverURL = server.url
         prefs.setSelectedMasjidModel(MasjidModel(101, ccm, "Copenhagen Central Masjid", false, 11, 1, "Copenhagen", "Denmark", ""))
-        app.setOnline(true)
     }
 
     @After
@@ -62,7 +61,7 @@ class FavoriteMosquesTest {
 
     private fun MainActivity.openSheet(): BottomSheetDialogFragment {
         shadowOf(this).clickMenuItem(R.id.action_favorite)
-        waitUntil { supportFragmentManager.findFragmentByTag("modalSheetDialog")?.view?.isAttachedToWindow == true }
+        idleUntil { supportFragmentManager.findFragmentByTag("modalSheetDialog")?.view?.isAttachedToWindow == true }
         return supportFragmentManager.findFragmentByTag("modalSheetDialog") as BottomSheetDialogFragment
     }
 
@@ -83,15 +82,13 @@ class FavoriteMosquesTest {
         val favourites = start(FavoriteMosquesActivity::class.java, masjids.next())
         assertEquals(listOf("Amager Islamic Centre"), favourites.favourites())
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.tv_add_fav_mosque).visibility)
-        waitUntil { favouritesOnTheServer().contains(amager) }
-        assertTrue(favouritesOnTheServer().contains(amager))
+        idleUntil { favouritesOnTheServer().contains(amager) }
 
         favourites.findViewById<View>(R.id.tb_fav_mosque).performClick()
         assertFalse(DataBaseRepository.isMasjidFav(amager))
         assertEquals(View.VISIBLE, favourites.findViewById<View>(R.id.tv_add_fav_mosque).visibility)
         assertEquals(emptyList<String>(), favourites.favourites())
-        waitUntil { !favouritesOnTheServer().contains(amager) }
-        assertFalse(favouritesOnTheServer().contains(amager))
+        idleUntil { !favouritesOnTheServer().contains(amager) }
     }
 
     @Test
@@ -125,7 +122,7 @@ class FavoriteMosquesTest {
 
     @Test
     fun theMainScreensSheetListsTheFavouritesAndAPickSelectsIt() {
-        app.setOnline(false)
+        online(false)
         DataBaseRepository.setFavoriteMosque(MasjidModel(102, amager, "Amager Islamic Centre", true, 11, 1, "Copenhagen", "Denmark", ""))
         val main = start(MainActivity::class.java)
         main.openSheet().requireView().findViewById<View>(R.id.btn_manage_favorites).performClick()
@@ -137,7 +134,7 @@ class FavoriteMosquesTest {
         shadowOf(app).clearBroadcastIntents()
         prefs.firebaseToken = "token-registered-for-copenhagen-central"
         list.getChildAt(0).performClick()
-        waitUntil { !sheet.isAdded }
+        idleUntil { !sheet.isAdded }
 
         assertEquals(listOf(amager, "Amager Islamic Centre", ""), listOf(prefs.selectedMasjidId, prefs.selectedMasjidName, prefs.firebaseToken))
         // The sheet's dismissal ran the timing screen's resume, which reloads the masjid and its widgets once.

@@ -15,6 +15,7 @@ import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.cityselection.CitySelectionActivity
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.countryselection.CountrySelectionActivity
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.masjidselection.MasjidSelectionActivity
+import com.ixvelia.mymasjid.ui.online
 import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
 import io.realm.Realm
 import org.junit.After
@@ -44,7 +45,6 @@ class MosqueSelectionTest {
     @Before
     fun pointAtTheServer() {
         prefs.serverURL = server.url
-        app.setOnline(true)
     }
 
     @After
@@ -99,7 +99,7 @@ class MosqueSelectionTest {
         val all = masjids.rows()
         assertEquals(listOf("Copenhagen Central Masjid", "Amager Islamic Centre", "Didn't find your Masjid on the list?"), all)
         masjids.search("amag")
-        assertEquals(listOf("Amager Islamic Centre", "Didn't find your Masjid on the list?"), masjids.rows(all))
+        assertEquals(listOf("Amager Islamic Centre", "Didn't find your Masjid on the list?"), masjids.shownRows())
         masjids.tap("Amager Islamic Centre")
 
         assertEquals(amager, prefs.selectedMasjidId)
@@ -110,13 +110,13 @@ class MosqueSelectionTest {
 
     @Test
     fun offlineTheRetryLayoutShowsAndRetryLoadsTheList() {
-        app.setOnline(false)
+        online(false)
         val countries = start(CountrySelectionActivity::class.java)
         val retry = countries.findViewById<View>(R.id.retry_layout)
         assertEquals(View.VISIBLE, retry.visibility)
         assertEquals(app.getString(R.string.internet_connection_is_required), countries.findViewById<TextView>(R.id.tv_retry_text).text)
 
-        app.setOnline(true)
+        online(true)
         countries.findViewById<View>(R.id.ib_retry).performClick()
         assertEquals(View.GONE, retry.visibility)
         assertEquals("Denmark", countries.rows().first())
@@ -127,7 +127,7 @@ class MosqueSelectionTest {
         val masjids = start(MasjidSelectionActivity::class.java, Intent(app, MasjidSelectionActivity::class.java)
             .putExtra("countryId", 1).putExtra("cityId", 11).putExtra("cityName", "Copenhagen").putExtra("countryName", "Denmark"))
         masjids.rows()
-        app.setOnline(false)
+        online(false)
         masjids.tap("Amager Islamic Centre")
 
         assertEquals("", prefs.selectedMasjidId)
@@ -152,8 +152,8 @@ class MosqueSelectionTest {
             Intent(app, CitySelectionActivity::class.java).putExtra("countryId", 1).putExtra("countryName", "Denmark"))
         val all = cities.rows()
         cities.search("aar")
-        assertEquals(listOf("Aarhus", "Didn't find your City on the list?"), cities.rows(all))
+        assertEquals(listOf("Aarhus", "Didn't find your City on the list?"), cities.shownRows())
         cities.search("")
-        assertEquals(all, cities.rows(cities.shownRows()))
+        assertEquals(all, cities.shownRows())
     }
 }

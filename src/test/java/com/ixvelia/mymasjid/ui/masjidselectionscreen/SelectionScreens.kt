@@ -1,39 +1,18 @@
 package com.ixvelia.mymasjid.ui.masjidselectionscreen
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvelia.mymasjid.R
+import com.ixvelia.mymasjid.ui.idleUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 fun <A : Activity> start(type: Class<A>, intent: Intent? = null): A = Robolectric.buildActivity(type, intent).setup().get()
 
 fun Activity.next(): Intent? = shadowOf(this).nextStartedActivity
-
-/** The active network gets Wi-Fi, or no transport at all, as the app's connectivity check reads it. */
-fun Context.setOnline(online: Boolean) {
-    val cm = getSystemService(ConnectivityManager::class.java)
-    shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-        if (online) shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-    })
-}
-
-/** Idles the main looper, where the server's answers arrive, until the condition holds (10 s at most). */
-fun waitUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
-    while (!condition() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(5)
-    }
-}
 
 /** The rows that a RecyclerView shows, by the text of the given view of each row. */
 fun RecyclerView.texts(vararg ids: Int): List<String> {
@@ -52,7 +31,7 @@ fun Activity.shownRows(): List<String> =
 
 /** The selection list once it shows rows other than before. */
 fun Activity.rows(before: List<String>? = null): List<String> {
-    waitUntil { shownRows().let { it.isNotEmpty() && it != before } }
+    idleUntil { shownRows().let { it.isNotEmpty() && it != before } }
     return shownRows()
 }
 
