@@ -96,8 +96,7 @@ class MosqueSelectionTest {
         val fromDrawer = shadowOf(main).nextStartedActivityForResult
         assertEquals(11, fromDrawer.requestCode)
         val masjids = start(MasjidSelectionActivity::class.java, fromDrawer.intent)
-        val all = masjids.rows()
-        assertEquals(listOf("Copenhagen Central Masjid", "Amager Islamic Centre", "Didn't find your Masjid on the list?"), all)
+        assertEquals(listOf("Copenhagen Central Masjid", "Amager Islamic Centre", "Didn't find your Masjid on the list?"), masjids.rows())
         masjids.search("amag")
         assertEquals(listOf("Amager Islamic Centre", "Didn't find your Masjid on the list?"), masjids.shownRows())
         masjids.tap("Amager Islamic Centre")
