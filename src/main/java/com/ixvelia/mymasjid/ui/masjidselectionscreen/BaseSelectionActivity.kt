@@ -74,6 +74,12 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
         }
     }
 
+    /** Leaving the favourite pick without a choice ends it, so a later tap selects again. */
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) AppElements.addToFavorite = false
+    }
+
     override fun onSupportNavigateUp(): Boolean {
         finish()
         return true
@@ -83,12 +89,14 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
 
     override fun populateRecyclerView(response: Any?) {
         if (response != null) {
-            // The blank last row is drawn as the register prompt, as on the country screen.
+            // The adapter keeps its copy for searching first; the blank last row, added to the list it
+            // shows, is drawn as the register prompt, as on the country screen.
+            val adapter = MosqueSelectionAdapter(this, response, this)
             if (response is CityModel) response.model.add(CityModel.Model())
             if (response is MasjidSelectionModel) response.model.add(MasjidSelectionModel.Model())
             binding.retryLayout.root.visibility = View.GONE
             binding.rvMosqueSelection.visibility = View.VISIBLE
-            binding.rvMosqueSelection.adapter = MosqueSelectionAdapter(this, response, this)
+            binding.rvMosqueSelection.adapter = adapter
             binding.rvMosqueSelection.layoutManager = LinearLayoutManager(this)
         }
     }
