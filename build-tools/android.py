@@ -10,9 +10,6 @@
       target/resources.ap_, target/R.txt, the app's R.java in target/generated-sources/r, one R class per
       library package (compiled into target/classes) and com/android/tools/test_config.properties for
       Robolectric in target/test-config.
-  android.py mapper <sources-dir> <R.txt>
-      While binding classes that the app's DataBinderMapperImpl names are still left out of the build, compiles
-      that mapper without their cases, as the data-binding compiler writes it for the layouts in the build.
 """
 import hashlib, os, re, shutil, subprocess, sys, zipfile
 import xml.etree.ElementTree as ET
@@ -262,29 +259,10 @@ def resources(project, aars, libs_pom, target):
              ET.parse(manifest).getroot().get('package')))
 
 
-def mapper(sources, r_txt):
-    path = os.path.join(sources, 'com/ixvelia/mymasjid/DataBinderMapperImpl.java')
-    if not os.path.isfile(path):
-        return
-    layouts = {n for t, n in read_symbols(r_txt) if t == 'layout'}
-    built = lambda cls: os.path.isfile(os.path.join(sources, 'com/ixvelia/mymasjid/databinding', cls + '.java'))
-    text = open(path).read()
-    case = re.compile(r'\n *if \("layout[^/]*/(\w+)_0"\.equals\(tag\)\) \{\n *return new (\w+)\(component, view\);\n *\}')
-    served = {name for name, cls in case.findall(text) if built(cls) and name in layouts}
-    out = case.sub(lambda m: m.group(0) if built(m.group(2)) and m.group(1) in layouts else '', text)
-    out = re.sub(r'\nimport com\.ixvelia\.mymasjid\.databinding\.(\w+);', lambda m: m.group(0) if built(m.group(1)) else '', out)
-    out = re.sub(r'\n[^\n]*\(R\.layout\.(\w+), \w+\);|\n[^\n]*R\.layout\.(\w+)\);',
-                 lambda m: m.group(0) if (m.group(1) or m.group(2)) in served else '', out)
-    if out != text:
-        write(path, out)
-
-
 if __name__ == '__main__':
     if sys.argv[1] == 'unpack':
         unpack(*sys.argv[2:5])
     elif sys.argv[1] == 'resources':
         resources(*sys.argv[2:6])
-    elif sys.argv[1] == 'mapper':
-        mapper(*sys.argv[2:4])
     else:
         sys.exit(__doc__)
