@@ -159,6 +159,11 @@ class APIManagerTest {
     @Test
     fun aFailedCallReachesTheListenersFailurePath() {
         assertEquals(404, result(2) { getSalahData("no-such-masjid", 2) })
+        // Crashlytics (the real library) keeps the failure as a non-fatal of this session, with its keys.
+        val keys = { app.filesDir.walk().firstOrNull { it.name == "keys" }?.readText().orEmpty() }
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("API_GET_MASJID_SALAH" !in keys() && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertTrue(keys().contains("\"http_error_code\":\"404\""))
 
         prefs.serverURL = "http://127.0.0.1:1/"
         assertTrue(result(1) { getAllCountries(1) } is IOException)
