@@ -4,7 +4,7 @@ that serves the legacy REST API (network/APIInterface), the revamp REST API (rev
 and the mosques' timing web pages, from the seed data in seed.json beside it. It really queries that data
 and keeps what the app posts (feedback, favourites, device tokens, accounts, tokens, payments) in memory.
 
-    python3 stubs/server/server.py [PORT] [--token-ttl SECONDS]
+    python3 stubs/server/server.py [PORT] [--token-ttl SECONDS] [--app-version N]
 
 PORT 0 (the default) takes any free port; the port it listens on is printed as the first line.
 GET /_store/<name> shows what was posted (feedback, devices, favorites, payments, outbox) for tests.
@@ -421,8 +421,8 @@ def stripe_payment(q, b, h):
         raise HttpError(400, "Email is required.")
     pay = new_payment(b, h, p, "Stripe Card", b.get("amount"), b["email"], b.get("name"), b.get("phoneNumber"))
     pay["paymentIntentId"] = "pi_" + secrets.token_hex(12)
-    return {"paymentId": pay["id"], "paymentIntentId": pay["paymentIntentId"],
-            "clientSecret": pay["paymentIntentId"] + "_secret_" + secrets.token_hex(8)}
+    pay["clientSecret"] = pay["paymentIntentId"] + "_secret_" + secrets.token_hex(8)
+    return {k: pay[k] for k in ("paymentIntentId", "clientSecret")} | {"paymentId": pay["id"]}
 
 
 def cash_payment(q, b, h):
@@ -519,6 +519,13 @@ def page(kind, guid, query):
                extra))
 
 
+# The masjid control panel is a web application of its own, which this stand-in does not rebuild: its
+# login address answers with a plain page that says so.
+CONTROL_PANEL = ('<!DOCTYPE html><html><head><meta charset="utf-8"><title>Control panel</title></head><body>'
+                 "<h1>Control panel</h1><p>The masjid control panel is not part of this stand-in server.</p>"
+                 "</body></html>")
+
+
 # ---------------------------------------------------------------- HTTP
 
 class Handler(BaseHTTPRequestHandler):
@@ -539,8 +546,10 @@ class Handler(BaseHTTPRequestHandler):
             body = json.loads(self.rfile.read(length) or b"{}") if length else {}
             with lock:
                 kind, _, guid = path.partition("/")
-                if method == "GET" and kind in ("mobilescreen", "timingscreen", "ramadanscreen", "sharescreen"):
+                if method == "GET" and kind in ("mobilescreen", "timingscreen", "timinginfoscreen", "infoscreen", "ramadanscreen", "sharescreen"):
                     return self.reply(200, page(kind, guid, query), "text/html")
+                if method == "GET" and path == "login":
+                    return self.reply(200, CONTROL_PANEL, "text/html")
                 if method == "GET" and kind == "_store" and guid in store:
                     data = store[guid]
                     return self.reply(200, list(data.values()) if isinstance(data, dict) else data)
@@ -576,8 +585,11 @@ def main():
     parser = argparse.ArgumentParser(description="Stand-in backend of the app, on loopback.")
     parser.add_argument("port", nargs="?", type=int, default=0, help="0 = any free port")
     parser.add_argument("--token-ttl", type=float, default=3600, help="seconds an access token stays valid")
+    parser.add_argument("--app-version", help="the lowest Android app version served (seed.json's otherwise)")
     args = parser.parse_args()
     TOKEN_TTL = args.token_ttl
+    if args.app_version:
+        SEED["appVersion"]["androidAppMinimumVersion"] = args.app_version
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     print(server.server_address[1], flush=True)
     server.serve_forever()

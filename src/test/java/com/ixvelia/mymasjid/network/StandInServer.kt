@@ -5,20 +5,20 @@ import java.net.URL
 import org.junit.rules.ExternalResource
 
 /**
- * Runs the stand-in backend (stubs/server/server.py) on a free port of 127.0.0.1 for one test. Its errors go to
- * target/stand-in-server.log, so that a server left behind by a test JVM that died holds no pipe of the build open.
+ * Runs the stand-in backend (stubs/server/server.py) on a free port of 127.0.0.1 for one test. Its errors go
+ * to target/stand-in-server.log, not to the test JVM's output, which Maven would wait on if the JVM died first.
  */
 class StandInServer(private vararg val args: String) : ExternalResource() {
     private lateinit var process: Process
     lateinit var url: String
 
-    override fun before() {
+    public override fun before() {
         process = ProcessBuilder(listOf("python3", "stubs/server/server.py", "0") + args)
             .redirectError(ProcessBuilder.Redirect.appendTo(File("target/stand-in-server.log"))).start()
         url = "http://127.0.0.1:${process.inputStream.bufferedReader().readLine()}/"
     }
 
-    override fun after() {
+    public override fun after() {
         process.destroy()
         process.waitFor()
     }
