@@ -1,7 +1,9 @@
 package com.ixvelia.mymasjid.network
 
 import android.os.Looper
+import com.google.firebase.FirebaseApp
 import com.ixvelia.mymasjid.helpers.RealmMigration
+import com.ixvelia.mymasjid.helpers.firebase.FirebaseEventLogger
 import com.ixvelia.mymasjid.helpers.log.LogUtils
 import com.ixvelia.mymasjid.models.AppVersion
 import com.ixvelia.mymasjid.models.CityModel
@@ -158,6 +160,11 @@ class APIManagerTest {
 
     @Test
     fun aFailedCallReachesTheListenersFailurePath() {
+        // Firebase and FirebaseEventLogger keep their instances in statics that outlive a test's application:
+        // start them afresh, as in a new process.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(app)
+        FirebaseEventLogger::class.java.getDeclaredField("firebaseCrashlytics").apply { isAccessible = true }.set(null, null)
         assertEquals(404, result(2) { getSalahData("no-such-masjid", 2) })
         // Crashlytics (the real library) keeps the failure as a non-fatal of this session, with its keys.
         val keys = { app.filesDir.walk().firstOrNull { it.name == "keys" }?.readText().orEmpty() }
