@@ -23,6 +23,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.JobIntentService
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.FirebaseApp
@@ -212,6 +213,9 @@ class MainActivityTest {
         prefs.clockTheme = "dark"
         val controller = start()
         waitUntil("the timetable") { timetableStored() }
+        // JobIntentService keeps each service's enqueuer, with the JobScheduler of the first test that used it.
+        val enqueuers = JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+        (enqueuers.get(null) as MutableMap<*, *>).clear()
         // The day-change alarm asks RefreshDataService to check the server.
         AlarmReceiver().onReceive(app, Intent().putExtra("alarmType", 601))
         val job = app.getSystemService(JobScheduler::class.java).getPendingJob(RefreshDataService.SERVICE_JOB_ID)
