@@ -46,6 +46,9 @@ class RefreshDataService : JobIntentService(), APIResponseListener {
                 // Request code 19 routes the reply to the sync-time branch in onSuccess.
                 APIManager(this).getUpdatedSystemTimes(selectedMasjidId, 19)
             }
+        } else if (!Utils.isConnectingToInternet(this)) {
+            // Offline: an open main screen listens for the connection and reloads once it is back.
+            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("CONNECTIVITY_LISTENER"))
         }
     }
 

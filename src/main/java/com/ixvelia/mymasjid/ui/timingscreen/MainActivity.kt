@@ -1484,6 +1484,8 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             .registerReceiver(refreshSalahDataSuccessful, IntentFilter("REFRESH_SALAH"))
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(connectivityBroadCast, IntentFilter("CONNECTIVITY_LISTENER"))
+        // The network callback reloads a page that is still loading or offline once a network is available.
+        (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
         if (SharedPrefRepository(this).selectedMasjidId.isNotEmpty()) {
             presenter?.getFirebaseToken()
 
@@ -1508,6 +1510,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         try {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(refreshSalahDataSuccessful)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityBroadCast)
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
             // The lateinit receiver may never have been assigned, and reading it unassigned
             // throws, so it is checked first.
             if (::connectivityChangeReceiver.isInitialized) {

@@ -47,6 +47,7 @@ import com.ixvelia.mymasjid.ui.feedbackscreen.FeedbackActivity
 import com.ixvelia.mymasjid.ui.fullyearprayer.YearlyPrayerCalendarActivity
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.masjidselection.MasjidSelectionActivity
 import com.ixvelia.mymasjid.ui.messagecenterscreen.MessageCenterActivity
+import com.ixvelia.mymasjid.ui.online
 import com.ixvelia.mymasjid.ui.remindersnewscreen.ReminderListActivity
 import com.ixvelia.mymasjid.ui.settingscreen.PreferenceActivity
 import java.net.HttpURLConnection
@@ -231,6 +232,15 @@ class MainActivityTest {
         waitUntil("the reloaded timetable") { DataBaseRepository.getLastSyncTime(ccm) == "2024-06-01T08:00:00" }
         assertEquals(pageUrl("mobilescreen", theme = "dark"), shadowOf(web(controller.get())).lastLoadedUrl)
 
+        // Offline, the open screen waits for the connection and reloads once it is back.
+        online(false)
+        web(controller.get()).loadUrl("about:blank")
+        work.invoke(service, Intent())
+        online(true)
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(pageUrl("mobilescreen", theme = "dark"), shadowOf(web(controller.get())).lastLoadedUrl)
+
         // With the main screen closed, the service stores the timetable itself.
         controller.pause().stop().destroy()
         changeOnServer("2024-07-01T08:00:00")
@@ -249,6 +259,19 @@ class MainActivityTest {
         prefs.serverURL = server.url
         activity.findViewById<View>(R.id.btn_retry).performClick()
         assertEquals(View.GONE, offline.visibility)
+        assertEquals(pageUrl("ramadanscreen"), shadowOf(web(activity)).lastLoadedUrl)
+        waitUntil("the timetable") { timetableStored() }
+    }
+
+    @Test
+    fun offlineThePageLoadsAgainWhenTheNetworkComesBack() {
+        online(false)
+        val activity = start().get()
+        web(activity).loadUrl("about:blank")
+        online(true)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(pageUrl("ramadanscreen"), shadowOf(web(activity)).lastLoadedUrl)
         waitUntil("the timetable") { timetableStored() }
     }
