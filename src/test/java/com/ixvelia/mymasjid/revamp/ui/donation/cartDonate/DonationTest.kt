@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.revamp.core.state.UiState
 import com.ixvelia.mymasjid.revamp.data.network.dto.request.LoginWithEmailRequest
@@ -137,8 +138,8 @@ class DonationTest : ScreenTest() {
             listOf(R.id.packageName, R.id.amountTv, R.id.approveStatus, R.id.userEmail).map { activity.text(it) })
     }
 
-    @Test
-    fun theHistoryListsMyPaymentsByMonthAndOpensAReceipt() {
+    /** The payment history, as the masjid's admin sees it once logged in. */
+    private fun openTheAdminsHistory(): SingleActivityBasedFragments {
         val login = runBlocking {
             get<LoginRepository>(LoginRepository::class.java)
                 .userLoginWithEmail(LoginWithEmailRequest("admin@ccm.example", "Salam#2024")).last()
@@ -148,7 +149,23 @@ class DonationTest : ScreenTest() {
         user.saveMasjidId(model.masjidId.toString())
         user.saveAccessToken(model.accessToken)
         user.saveRefreshToken(model.refreshToken)
-        val activity = launch(R.string.is_payment_history_key)
+        return launch(R.string.is_payment_history_key)
+    }
+
+    @Test
+    fun theMasjidPaymentsTabListsThePaymentsToTheAdminsMasjid() {
+        val activity = openTheAdminsHistory()
+        activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
+        waitUntil("the masjid's payments") {
+            val payments = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            payments is ManagePaymentFragment && payments.view?.findViewById<RecyclerView>(R.id.recyclerViewPayments)?.adapter?.itemCount == 4
+        }
+        assertEquals(listOf("April 2024", "Building fund", "March 2024", "Zakat"), activity.rows(R.id.recyclerViewPayments).map { it.first() })
+    }
+
+    @Test
+    fun theHistoryListsMyPaymentsByMonthAndOpensAReceipt() {
+        val activity = openTheAdminsHistory()
         waitUntil("the payments") { activity.findViewById<RecyclerView>(R.id.recyclerViewPayments)?.adapter?.itemCount == 4 }
 
         // Each row: product, time of day, amount, status.
