@@ -431,16 +431,20 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
     }
 
 
+    // Whether the last loadHtmlPage ran without a connection, so the network callback reloads it.
+    private var loadedOffline = false
+
     private val networkCallback: ConnectivityManager.NetworkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
             // Network callbacks arrive off the main thread, so view changes are posted to the UI
             // thread.
             runOnUiThread {
-                // A reload happens only if the loading or offline layout is showing. A page that
-                // already loaded is left alone.
+                // A reload happens only if the loading layout of an offline load or the offline
+                // layout is showing. A page that already loaded is left alone, and the callback
+                // that fires on registration while online does not load the page a second time.
                 if (
-                    (layoutPageLoading?.visibility == View.VISIBLE) ||
+                    (loadedOffline && layoutPageLoading?.visibility == View.VISIBLE) ||
                     (layoutInternetConnection?.visibility == View.VISIBLE)
                 ) {
                     layoutInternetConnection?.visibility = View.GONE
@@ -899,6 +903,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         if (clSettings != null) clSettings?.gone()
         // Internet Connectivity
         val connectingToInternet = Utils.isConnectingToInternet(context)
+        loadedOffline = !connectingToInternet
         if (connectingToInternet) {
 
             // check for system times

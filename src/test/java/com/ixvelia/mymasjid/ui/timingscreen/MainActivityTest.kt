@@ -236,6 +236,7 @@ class MainActivityTest {
         online(false)
         web(controller.get()).loadUrl("about:blank")
         work.invoke(service, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
         online(true)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
@@ -274,6 +275,12 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(pageUrl("ramadanscreen"), shadowOf(web(activity)).lastLoadedUrl)
         waitUntil("the timetable") { timetableStored() }
+
+        // Online, the callback that comes on registration does not load the page again.
+        web(activity).loadUrl("about:blank")
+        shadowOf(cm).networkCallbacks.forEach { it.onAvailable(cm.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("about:blank", shadowOf(web(activity)).lastLoadedUrl)
     }
 
     @Test
