@@ -1,8 +1,6 @@
 package com.ixvelia.mymasjid.network
 
 import android.os.Looper
-import com.google.firebase.FirebaseApp
-import com.ixvelia.mymasjid.helpers.RealmMigration
 import com.ixvelia.mymasjid.helpers.firebase.FirebaseEventLogger
 import com.ixvelia.mymasjid.helpers.log.LogUtils
 import com.ixvelia.mymasjid.models.AppVersion
@@ -26,8 +24,8 @@ import com.ixvelia.mymasjid.models.SalahRootModel
 import com.ixvelia.mymasjid.models.SyncDto
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.startFirebaseAfresh
 import java.io.File
 import java.io.IOException
 import java.util.Calendar
@@ -40,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.Response
 
@@ -68,19 +65,13 @@ class APIManagerTest {
 
     @Before
     fun pointAtTheServer() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(RealmConfiguration.Builder().schemaVersion(11).migration(RealmMigration()).build())
         prefs.serverURL = server.url
     }
 
     private fun result(requestCode: Int, send: APIManager.() -> Unit): Any {
         APIManager(listener).send()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (requestCode !in results && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return results.remove(requestCode) ?: error("No result for request $requestCode")
+        idleUntil { requestCode in results }
+        return results.remove(requestCode)!!
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -162,8 +153,7 @@ class APIManagerTest {
     fun aFailedCallReachesTheListenersFailurePath() {
         // Firebase and FirebaseEventLogger keep their instances in statics that outlive a test's application:
         // start them afresh, as in a new process.
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
+        startFirebaseAfresh()
         FirebaseEventLogger::class.java.getDeclaredField("firebaseCrashlytics").apply { isAccessible = true }.set(null, null)
         assertEquals(404, result(2) { getSalahData("no-such-masjid", 2) })
         // Crashlytics (the real library) keeps the failure as a non-fatal of this session, with its keys.

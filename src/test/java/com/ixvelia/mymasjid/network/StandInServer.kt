@@ -25,4 +25,7 @@ class StandInServer(private vararg val args: String) : ExternalResource() {
 
     /** What the server keeps of the posts it was sent, as JSON. */
     fun stored(name: String): String = URL(url + "_store/" + name).readText()
+
+    /** The code the server last emailed. */
+    fun emailedCode() = Regex("\"code\": \"(\\d{6})\"").findAll(stored("outbox")).last().groupValues[1]
 }

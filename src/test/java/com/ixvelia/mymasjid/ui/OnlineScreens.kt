@@ -3,8 +3,12 @@ package com.ixvelia.mymasjid.ui
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient
+import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.ixvelia.mymasjid.network.APIManager
 import com.ixvelia.mymasjid.network.APIResponseListener
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
@@ -16,14 +20,25 @@ fun online(connected: Boolean) {
     shadowOf(manager).setDefaultNetworkActive(connected)
 }
 
-/** Runs the main looper, where Retrofit's callbacks come, until done() holds (10 s at most). */
-fun idleUntil(done: () -> Boolean) {
+/**
+ * Runs the main looper, where Retrofit's callbacks come, until done() holds (10 s at most); with a step, its
+ * clock moves on by that much each round.
+ */
+fun idleUntil(what: String = "the main looper", step: Duration? = null, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!done()) {
-        check(System.currentTimeMillis() < deadline) { "Timed out waiting on the main looper" }
-        shadowOf(Looper.getMainLooper()).idle()
+        check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
+        if (step == null) shadowOf(Looper.getMainLooper()).idle() else shadowOf(Looper.getMainLooper()).idleFor(step)
         Thread.sleep(5)
     }
+}
+
+/** Firebase keeps its apps and Remote Config's stores in statics that outlive a test's application: start afresh. */
+fun startFirebaseAfresh() {
+    FirebaseApp.clearInstancesForTest()
+    ConfigCacheClient.clearInstancesForTest()
+    ConfigStorageClient.clearInstancesForTest()
+    FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
 }
 
 /** The server's response to one call that send() makes through APIManager. */

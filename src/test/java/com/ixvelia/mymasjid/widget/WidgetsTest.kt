@@ -13,11 +13,11 @@ import android.view.View
 import android.widget.TextView
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.helpers.utils.Utils
-import com.ixvelia.mymasjid.network.APIManager
-import com.ixvelia.mymasjid.network.APIResponseListener
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.respond
 import com.ixvelia.mymasjid.widget.barstylewidget.BarStyleWidgetProvider
 import com.ixvelia.mymasjid.widget.upcomingprayerwidget.UpcomingPrayerWidgetProvider
 import com.ixvelia.mymasjid.widget.verticalwidget.AllPrayerWidgetProviderVertical
@@ -37,8 +37,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import retrofit2.Call
-import retrofit2.Response
 
 /** The three home-screen widgets, added as a launcher adds them: the manifest's provider and its widget info. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,24 +70,7 @@ class WidgetsTest {
     private fun select(guid: String, name: String) {
         prefs.selectedMasjidId = guid
         prefs.selectedMasjidName = name
-        var done = false
-        APIManager(object : APIResponseListener {
-            override fun onSuccess(call: Call<*>, response: Response<*>, requestCode: Int) {
-                DataBaseRepository.insertSalahRootModel(prefs, response)
-                done = true
-            }
-            override fun onFailure(call: Call<*>, t: Throwable, requestCode: Int) = throw t
-            override fun onFailure(code: Int, message: String, requestCode: Int) = error(message)
-        }).getSalahData(guid, 2)
-        idleUntil { done }
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        DataBaseRepository.insertSalahRootModel(prefs, respond { getSalahData(guid, 2) })
     }
 
     /** The widget info that the manifest names for the provider. */

@@ -15,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,12 +27,6 @@ class DataBaseRepositoryTest {
     private val prefs = SharedPrefRepository(app)
     private val today = Calendar.getInstance()
     private val tomorrow = (today.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1) }
-
-    @Before
-    fun openDatabase() {
-        Realm.init(app)
-        Realm.setDefaultConfiguration(appConfiguration())
-    }
 
     // Built the way MyMasjidApplication.initializeDatabase builds it.
     private fun appConfiguration() = RealmConfiguration.Builder()

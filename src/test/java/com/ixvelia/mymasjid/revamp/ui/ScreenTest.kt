@@ -11,9 +11,9 @@ import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
 import com.ixvelia.mymasjid.revamp.ui.activity.SingleActivityBasedFragments
+import com.ixvelia.mymasjid.ui.idleUntil
 import java.time.Duration
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.koin.core.context.stopKoin
@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
  * Runs the screens of SingleActivityBasedFragments as the app does, through its own network module, on
  * the stand-in server.
  */
-abstract class ScreenTest {
+abstract class ScreenTest(vararg serverArgs: String) {
     @get:Rule
-    val server = StandInServer()
+    val server = StandInServer(*serverArgs)
     protected val app = RuntimeEnvironment.getApplication()
     protected val prefs = SharedPrefRepository(app)
     protected val user by lazy { get<UserPrefHelper>(UserPrefHelper::class.java) }
@@ -53,14 +53,7 @@ abstract class ScreenTest {
         return Robolectric.buildActivity(SingleActivityBasedFragments::class.java, intent).setup().get()
     }
 
-    protected fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            assertTrue("timed out waiting: $what", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    protected fun waitUntil(what: String, condition: () -> Boolean) = idleUntil(what, done = condition)
 
     protected fun SingleActivityBasedFragments.destination() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
@@ -76,6 +69,5 @@ abstract class ScreenTest {
 
     protected fun SingleActivityBasedFragments.tap(id: Int) = tap(findViewById<View>(id))
 
-    /** The code the server last emailed. */
-    protected fun emailedCode() = Regex("\"code\": \"(\\d{6})\"").findAll(server.stored("outbox")).last().groupValues[1]
+    protected fun emailedCode() = server.emailedCode()
 }

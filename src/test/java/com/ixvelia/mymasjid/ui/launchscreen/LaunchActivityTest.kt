@@ -10,7 +10,6 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
-import com.google.firebase.FirebaseApp
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
 import com.google.firebase.remoteconfig.internal.ConfigCacheClient
 import com.google.firebase.remoteconfig.internal.ConfigContainer
@@ -18,6 +17,8 @@ import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.startFirebaseAfresh
 import com.ixvelia.mymasjid.ui.dynamiclinkscreen.DynamicLinksActivity
 import com.ixvelia.mymasjid.ui.maintenancescreen.MaintenanceActivity
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.countryselection.CountrySelectionActivity
@@ -54,10 +55,7 @@ class LaunchActivityTest {
     fun pointAtTheServer() {
         // Firebase keeps its apps and Remote Config's stores in statics, which outlive Robolectric's
         // application of a test: start it afresh on this one, as onCreate does in a new process.
-        FirebaseApp.clearInstancesForTest()
-        ConfigCacheClient.clearInstancesForTest()
-        ConfigStorageClient.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
+        startFirebaseAfresh()
         prefs.serverURL = server.url
     }
 
@@ -76,12 +74,7 @@ class LaunchActivityTest {
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(launcher, intent).setup().get()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!activity.isFinishing && ShadowAlertDialog.getLatestAlertDialog() == null &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { activity.isFinishing || ShadowAlertDialog.getLatestAlertDialog() != null }
         return activity
     }
 
@@ -177,11 +170,7 @@ class LaunchActivityTest {
         assertEquals(app.getString(R.string.mosque_welcome_message, "East London Masjid"),
             screen.findViewById<android.widget.TextView>(R.id.tv_welcome).text.toString())
         screen.findViewById<android.view.View>(R.id.btn_okay).performClick()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!screen.isFinishing && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        idleUntil { screen.isFinishing }
         assertEquals(eastLondon, prefs.selectedMasjidId)
         assertEquals("London", prefs.selectedMasjidCityName)
         assertEquals("", prefs.firebaseToken)

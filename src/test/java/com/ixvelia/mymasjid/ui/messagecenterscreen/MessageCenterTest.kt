@@ -22,6 +22,7 @@ import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.masjidselectionscreen.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -52,10 +53,6 @@ class MessageCenterTest {
         DataBaseRepository.setFavoriteMosque(MasjidModel(guidId = elm, name = "East London Masjid", isFavorite = true))
     }
 
-    private fun RecyclerView.texts(id: Int): List<String> {
-        measure(0, 0); layout(0, 0, 1000, 5000)
-        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
-    }
 
     @Test
     fun listsTheMessagesOfTheMasjidAndItsFavouritesAndFiltersThemByMasjid() {

@@ -22,6 +22,7 @@ import com.ixvelia.mymasjid.models.SalahRootModel
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.ui.idleUntil
 import com.ixvelia.mymasjid.ui.loggeractivity.LoggerActivity
 import com.ixvelia.mymasjid.ui.settingscreen.fajrwakeupsetting.FajrWakeUpSettingsFragment
 import java.io.File
@@ -207,11 +208,7 @@ class SettingsTest {
         val activity = open()
 
         activity.tap("farjAlarmSettings")
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.screen() !is FajrWakeUpSettingsFragment && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
+        idleUntil { activity.screen() is FajrWakeUpSettingsFragment }
 
         assertTrue(activity.screen() is FajrWakeUpSettingsFragment)
         assertTrue(DataBaseRepository.getTodaySalahTiming(prefs.selectedMasjidId) != null)

@@ -47,6 +47,7 @@ import com.ixvelia.mymasjid.ui.feedbackscreen.FeedbackActivity
 import com.ixvelia.mymasjid.ui.fullyearprayer.YearlyPrayerCalendarActivity
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.masjidselection.MasjidSelectionActivity
 import com.ixvelia.mymasjid.ui.messagecenterscreen.MessageCenterActivity
+import com.ixvelia.mymasjid.ui.idleUntil
 import com.ixvelia.mymasjid.ui.online
 import com.ixvelia.mymasjid.ui.remindersnewscreen.ReminderListActivity
 import com.ixvelia.mymasjid.ui.settingscreen.PreferenceActivity
@@ -118,14 +119,7 @@ class MainActivityTest {
     private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
 
     /** Runs the main looper, its clock moving on, until the condition holds. */
-    private fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-    }
+    private fun waitUntil(what: String, condition: () -> Boolean) = idleUntil(what, Duration.ofMillis(10), condition)
 
     private fun web(activity: MainActivity) = activity.findViewById<WebView>(R.id.wv_main)
 

@@ -99,7 +99,7 @@ class RevampApiTest {
         assertTrue(signUp.userSignUpWithEmail(RegisterUserRequest("Sara Ali", email, "Pw#12345", "Pw#12345", "+4599887766")).result() is UiState.Success)
         assertEquals("Email is not verified.", (logIn(email, "Pw#12345") as UiState.Error).message)
         assertTrue(signUp.userResendOtpByEmail(ResendOtpByEmail(email)).result() is UiState.Success)
-        val code = Regex("\"code\": \"(\\d{6})\"").findAll(server.stored("outbox")).last().groupValues[1]
+        val code = server.emailedCode()
         assertTrue(signUp.userVerifySignUpEmailOtp(VerifySignUpEmailOtp(email, code)).result() is UiState.Success)
 
         assertTrue(logIn(email, "Pw#12345") is UiState.Success<LoginResponseWithEmail>)

@@ -6,11 +6,11 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
-import com.google.firebase.FirebaseApp
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.revamp.core.utils.helper.AuthHelper
 import com.ixvelia.mymasjid.revamp.ui.ScreenTest
 import com.ixvelia.mymasjid.revamp.ui.activity.SingleActivityBasedFragments
+import com.ixvelia.mymasjid.ui.startFirebaseAfresh
 import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -37,8 +37,7 @@ class AccountTest : ScreenTest() {
 
     /** The drawer's header of the main screen, opened on the selected Danish masjid. */
     private fun drawerOfTheMainScreen(): View {
-        FirebaseApp.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
+        startFirebaseAfresh()
         prefs.selectedMasjidId = "6f1d2c3a-7b8e-4c5d-9a0b-1c2d3e4f5a61"
         prefs.selectedMasjidLongId = "101"
         prefs.selectedMasjidCountryName = "Denmark"

@@ -1,6 +1,5 @@
 package com.ixvelia.mymasjid.ui.timingscreen.tv
 
-import android.app.Activity
 import android.app.UiModeManager
 import android.content.res.Configuration
 import android.os.Looper
@@ -8,15 +7,14 @@ import android.view.KeyEvent
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.FirebaseApp
-import com.google.firebase.remoteconfig.internal.ConfigCacheClient
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.feedbackscreen.FeedbackActivity
 import com.ixvelia.mymasjid.ui.launchscreen.LaunchActivity
+import com.ixvelia.mymasjid.ui.idleUntil
+import com.ixvelia.mymasjid.ui.startFirebaseAfresh
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.masjidselection.MasjidSelectionActivity
 import com.ixvelia.mymasjid.ui.settingscreen.PreferenceActivity
 import com.ixvelia.mymasjid.ui.tvnavigationscreen.TVNavigationActivity
@@ -47,10 +45,7 @@ class MainActivityTvTest {
     @Before
     fun onATelevision() {
         // As LaunchActivityTest: Firebase's statics outlive a test's application.
-        FirebaseApp.clearInstancesForTest()
-        ConfigCacheClient.clearInstancesForTest()
-        ConfigStorageClient.clearInstancesForTest()
-        FirebaseApp.initializeApp(app)
+        startFirebaseAfresh()
         prefs.serverURL = server.url
         prefs.selectedMasjidId = copenhagen
         prefs.selectedMasjidName = "Copenhagen Central Masjid"
@@ -60,13 +55,6 @@ class MainActivityTvTest {
     @After
     fun stop() = stopKoin()
 
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     @Test
     fun theLauncherOpensTheTimingPageAndSyncsTheTimetableAndTheDPadOpensTheMenu() {

@@ -1,39 +1,27 @@
 package com.ixvelia.mymasjid.revamp.core.utils.helper
 
-import com.ixvelia.mymasjid.helpers.preferences.UserPrefHelper
-import com.ixvelia.mymasjid.network.StandInServer
-import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.revamp.core.state.UiState
 import com.ixvelia.mymasjid.revamp.data.network.dto.request.LoginWithEmailRequest
 import com.ixvelia.mymasjid.revamp.data.network.dto.response.LoginResponseWithEmail
 import com.ixvelia.mymasjid.revamp.domain.repository.DonateProductRepository
 import com.ixvelia.mymasjid.revamp.domain.repository.LoginRepository
+import com.ixvelia.mymasjid.revamp.ui.ScreenTest
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The application's network module on a server whose access tokens expire after half a second. */
 @RunWith(RobolectricTestRunner::class)
-class AuthHelperTest {
-    @get:Rule
-    val server = StandInServer("--token-ttl", "0.5")
-    private val app = RuntimeEnvironment.getApplication()
-    private val user by lazy { get<UserPrefHelper>(UserPrefHelper::class.java) }
-
+class AuthHelperTest : ScreenTest("--token-ttl", "0.5") {
     @Before
     fun start() {
-        SharedPrefRepository(app).setString("apiServerURL", server.url)
         val login = runBlocking {
             get<LoginRepository>(LoginRepository::class.java)
                 .userLoginWithEmail(LoginWithEmailRequest("admin@ccm.example", "Salam#2024")).last()
@@ -45,13 +33,6 @@ class AuthHelperTest {
         AuthHelper.accessToken = model.accessToken
         AuthHelper.refreshToken = model.refreshToken
         Thread.sleep(600)
-    }
-
-    @After
-    fun stop() {
-        AuthHelper.accessToken = ""
-        AuthHelper.refreshToken = ""
-        stopKoin()
     }
 
     private fun myPayments() = runBlocking { get<DonateProductRepository>(DonateProductRepository::class.java).productUsingMyPayment().last() }
