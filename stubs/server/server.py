@@ -80,8 +80,9 @@ def timetable(m):
         yield t
 
 
-def timing(m, month, day):
-    return next(t for t in timetable(m) if (t["month"], t["day"]) == (month, day))
+def month_rows(m, year, month):
+    """The masjid's timings of one month of that year; 29 February only in a leap year."""
+    return [t for t in timetable(m) if t["month"] == month and (year % 4 == 0 or (t["month"], t["day"]) != (2, 29))]
 
 
 def sync_times(m):
@@ -177,8 +178,7 @@ def full_month(q, b):
     if not 1 <= month <= 12:
         raise HttpError(400, "Month must be 1 to 12.")
     rows = []
-    leap = datetime.date.today().year % 4 == 0
-    for t in (t for t in timetable(m) if t["month"] == month and (leap or (t["month"], t["day"]) != (2, 29))):
+    for t in month_rows(m, datetime.date.today().year, month):
         row = {"day": t["day"], "month": month, "masjidId": m["id"], "sehri": [], "zawaal": []}
         for n, p in enumerate(PRAYERS):
             row[p] = [{"id": m["id"] * 10 + n, "salahId": n + 1, "salahName": p.capitalize(), "salahTime": t[p],
@@ -187,14 +187,18 @@ def full_month(q, b):
     return ok(rows)
 
 
+def masjid_common(m):
+    """The fields that the legacy details and the revamp API's masjid share."""
+    langs = SEED["languages"]
+    return {"plDisplayName": langs[m["primaryLanguage"]]["name"], "slDisplayName": langs[m["secondaryLanguage"]]["name"],
+            "subHeading": m["subHeading"], "cityId": m["cityId"], "countryId": country(m)["id"],
+            "countryName": country(m)["name"], "cityName": city(m)["name"], "image": m["image"]}
+
+
 def masjid_details(q, b):
     m = need_masjid("guidId", q["masjidGuid"])
-    langs = SEED["languages"]
-    return {"name": m["name"], "plDisplayName": langs[m["primaryLanguage"]]["name"],
-            "slDisplayName": langs[m["secondaryLanguage"]]["name"], "subHeading": m["subHeading"],
-            "plAbout": m["about"], "slAbout": "", "plServices": m["services"], "slServices": "",
-            "cityId": m["cityId"], "countryId": country(m)["id"], "countryName": country(m)["name"],
-            "cityName": city(m)["name"], "image": m["image"]}
+    return dict(masjid_common(m), name=m["name"], plAbout=m["about"], slAbout="", plServices=m["services"],
+                slServices="")
 
 
 LEGACY = {
@@ -348,15 +352,11 @@ def set_password(q, b, h):
 # ---------------------------------------------------------------- revamp API: products and payments
 
 def revamp_masjid(m):
-    langs = SEED["languages"]
-    return {"guidId": m["guidId"], "fullName": m["name"], "house": m["house"], "street": m["street"],
-            "cityId": m["cityId"], "cityName": city(m)["name"], "zipCode": m["zipCode"], "currencyId": m["currencyId"],
-            "currencyName": m["currencyName"], "countryId": country(m)["id"], "countryName": country(m)["name"],
-            "latitude": float(m["latitude"]), "longitude": float(m["longitude"]), "plId": 1, "slId": 2,
-            "plDisplayName": langs[m["primaryLanguage"]]["name"], "slDisplayName": langs[m["secondaryLanguage"]]["name"],
-            "subHeading": m["subHeading"], "comments": "", "isDeleted": False, "isActive": True,
-            "isPublish": m["isPublish"], "image": m["image"], "shortName": m["shortName"],
-            "emailAddress": m["emailAddress"], "phoneNumber": m["phoneNumber"], "shortLink": "", "previewLink": ""}
+    return dict(masjid_common(m), guidId=m["guidId"], fullName=m["name"], house=m["house"], street=m["street"],
+                zipCode=m["zipCode"], currencyId=m["currencyId"], currencyName=m["currencyName"],
+                latitude=float(m["latitude"]), longitude=float(m["longitude"]), plId=1, slId=2, comments="",
+                isDeleted=False, isActive=True, isPublish=m["isPublish"], shortName=m["shortName"],
+                emailAddress=m["emailAddress"], phoneNumber=m["phoneNumber"], shortLink="", previewLink="")
 
 
 def product_json(p):
@@ -494,21 +494,21 @@ def page(kind, guid, query):
     now = datetime.datetime.now()
     dst = 60 if m["settings"]["isDstOn"] and time.localtime().tm_isdst > 0 else 0
     labels = SEED["languages"][m["primaryLanguage"]]
+    by_day = {(t["month"], t["day"]): t for t in timetable(m)}
     days = [now.date() + datetime.timedelta(days=i) for i in range(2 if kind == "timingscreen" else 1)]
     if kind == "sharescreen":
-        days = [now.date().replace(day=t["day"]) for t in timetable(m)
-                if t["month"] == now.month and (now.year % 4 == 0 or (t["month"], t["day"]) != (2, 29))]
+        days = [now.date().replace(day=t["day"]) for t in month_rows(m, now.year, now.month)]
     head = "<tr><th>%s</th>" % now.strftime("%B %Y") + "".join(
         "<th>%s</th>" % html.escape(labels[p]) for p in PRAYERS) + "</tr>"
     rows = []
     for d in days:
-        t = timing(m, d.month, d.day)
+        t = by_day[(d.month, d.day)]
         rows.append("<tr><td>%s</td>%s</tr>" % (d.strftime("%a %d %b"), "".join(
             "<td>%s%s</td>" % (add_minutes(t[p], dst), "<br>" + add_minutes(t[IQAMAH[p]], dst) if p in IQAMAH else "")
             for p in PRAYERS)))
     extra = ""
     if kind == "ramadanscreen":
-        t = timing(m, now.month, now.day)
+        t = by_day[(now.month, now.day)]
         extra = "<p>Sehri ends %s &middot; Iftar %s</p>" % (add_minutes(t["fajr"], dst), add_minutes(t["maghrib"], dst))
     if m["settings"]["showJumahTime"]:
         extra += "<p>%s %s</p>" % (html.escape(labels["jumah"]), m["settings"]["jumahTime"])

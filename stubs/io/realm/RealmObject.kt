@@ -2,16 +2,12 @@
 // of the models, and the lists and results that hold them.
 package io.realm
 
-import kotlin.concurrent.withLock
-
 abstract class RealmObject {
     /** The store that manages this object; null while it is a plain (unmanaged or deleted) object. */
     @Transient
     internal var store: RealmStore? = null
 
-    fun deleteFromRealm() = realmLock.withLock {
-        checkNotNull(store) { "This object is not managed by Realm" }.delete(this)
-    }
+    fun deleteFromRealm() = checkNotNull(store) { "This object is not managed by Realm" }.delete(this)
 }
 
 class RealmList<E> : ArrayList<E>() {

@@ -96,7 +96,7 @@ internal class RealmStore(val config: RealmConfiguration) {
     }
 
     private fun existing(o: RealmObject): RealmObject? {
-        val key = fieldsOf(o.javaClass).find { it.isAnnotationPresent(PrimaryKey::class.java) } ?: return null
+        val key = primaryKeyOf(o.javaClass) ?: return null
         return table(o.javaClass).find { key.get(it) == key.get(o) }
     }
 
@@ -155,7 +155,7 @@ internal class RealmStore(val config: RealmConfiguration) {
             val fields = fieldsOf(classes.getValue(name))
             allSchema[name] = ClassSchema(
                 fields.associateTo(LinkedHashMap()) { it.name to FieldSchema(it.type.name, it.type.isPrimitive) },
-                fields.find { it.isAnnotationPresent(PrimaryKey::class.java) }?.name
+                primaryKeyOf(classes.getValue(name))?.name
             )
             allRows[name] = table.mapTo(ArrayList()) { rowFrom(it) }
         }
@@ -206,6 +206,9 @@ internal fun fieldsOf(cls: Class<*>): List<Field> = fieldCache.getOrPut(cls) {
         .onEach { it.isAccessible = true }
         .toList()
 }
+
+/** The @PrimaryKey field of a model class, if it has one. */
+internal fun primaryKeyOf(cls: Class<*>): Field? = fieldsOf(cls).find { it.isAnnotationPresent(PrimaryKey::class.java) }
 
 /** The model class a field links to, alone or in a RealmList. */
 internal fun linkedClass(f: Field): Class<*>? = when {
