@@ -400,6 +400,10 @@ class SharedPrefRepository(context: Context) {
         get() = getString("serverURL", "https://schedule.example/")
         set(value) = setString("serverURL", value)
 
+    // The revamp API's server, by default the production one.
+    val apiServerURL: String
+        get() = getString("apiServerURL", "https://api.service.example/")
+
     /**
      * Empty until set. Callers cannot tell an unset value from a stored empty string.
      */

@@ -154,15 +154,8 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
     }
 
     private fun saveSelectedMasjid(item: MasjidSelectionModel.Model, model: MasjidModel) {
-        sharedPreferences.selectedMasjidId = item.guidId
-        sharedPreferences.selectedMasjidLongId = item.id.toString()
-        sharedPreferences.selectedMasjidCountryId = item.countryId
-        sharedPreferences.selectedMasjidCountryName = item.country
-        sharedPreferences.selectedMasjidCityId = item.cityId
-        sharedPreferences.selectedMasjidCityName = item.city
-        sharedPreferences.selectedMasjidName = item.name
+        sharedPreferences.setSelectedMasjidModel(model)
         sharedPreferences.defaultReminderSetsCount = 0
-        sharedPreferences.setSelectedMasjidLogo(item.image)
         DataBaseRepository.insertMasjidModel(model)
         sharedPreferences.firebaseToken = ""
         FirebaseAnalytics.getInstance(this).setUserProperty(FirebaseProperties.defaultMasjid, item.guidId)

@@ -41,12 +41,13 @@ class MessageCenterPresenter(private val mainView: MessageCenterView) : APIRespo
     fun fetchMessages() {
         val masjidId = sharedPrefRepository.selectedMasjidId
         if (Utils.isConnectingToInternet(context)) {
-            if (DataBaseRepository.getMessageCount(masjidId, favouritesOf(masjidId)) == 0) mainView.showLoadingMessage()
+            val favourites = favouritesOf(masjidId)
+            if (DataBaseRepository.getMessageCount(masjidId, favourites) == 0) mainView.showLoadingMessage()
             mainView.showProgressDialog()
             APIManager(this).getAllMessages(
                 masjidId,
                 sharedPrefRepository.uniqueIdentifier,
-                StringUtils.getFavMasjidsCommaSeparated(favouritesOf(masjidId)),
+                StringUtils.getFavMasjidsCommaSeparated(favourites),
                 REQUEST_MESSAGES
             )
         } else {

@@ -132,6 +132,8 @@ abstract class SubSettingsFragment(private val preferencesResId: Int) : Preferen
     }
 
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
+        // A sound's name is always written just before its uri, so the alarms are set once, on the uri.
+        if (key in sounds) return
         onSettingsChanged()
     }
 }

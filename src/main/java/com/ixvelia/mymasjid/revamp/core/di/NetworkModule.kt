@@ -81,15 +81,15 @@ val networkModule = module {
             .build()
     }
     // Held as singles, so each service is created once, each over its own Retrofit and client.
-    // The base URL is the setting apiServerURL, by default the production server.
+    // The base URL is the setting apiServerURL.
     single {
         get<Retrofit> {
-            parametersOf(SharedPrefRepository(androidContext()).getString("apiServerURL", "https://api.service.example/"))
+            parametersOf(SharedPrefRepository(androidContext()).apiServerURL)
         }.create(AuthApiService::class.java)
     }
     single {
         get<Retrofit> {
-            parametersOf(SharedPrefRepository(androidContext()).getString("apiServerURL", "https://api.service.example/"))
+            parametersOf(SharedPrefRepository(androidContext()).apiServerURL)
         }.create(PaymentsApiService::class.java)
     }
 }

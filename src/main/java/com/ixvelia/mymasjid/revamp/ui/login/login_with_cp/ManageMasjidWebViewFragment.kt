@@ -9,15 +9,12 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import com.ixvelia.mymasjid.databinding.FragmentManageMasjidWebViewBinding
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
-import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The masjid's control panel inside the app: the server's login page in a web view, whose links
  * stay in it.
  */
 class ManageMasjidWebViewFragment : Fragment() {
-    private val viewModel: ManageMasjidWebViewModel by viewModel()
-
     private val binding by lazy { FragmentManageMasjidWebViewBinding.inflate(layoutInflater) }
 
     override fun onCreateView(

@@ -95,13 +95,13 @@ class VerifyOtpFragment : BaseFragment() {
 
     private fun startTimer() {
         binding.tvResendCode.isClickable = false
+        binding.tvCodeSent.text =
+            getString(R.string.resend_code_message_with_email, getString(R.string.resend_code_message), email)
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
                 binding.tvResendCode.text = getString(R.string.resend_code_timer, seconds / 60, seconds % 60)
-                binding.tvCodeSent.text =
-                    getString(R.string.resend_code_message_with_email, getString(R.string.resend_code_message), email)
             }
 
             override fun onFinish() {
