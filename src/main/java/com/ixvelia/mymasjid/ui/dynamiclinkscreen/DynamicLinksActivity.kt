@@ -6,20 +6,16 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.databinding.ActivityDynamicLinksBinding
-import com.ixvelia.mymasjid.helpers.firebase.FirebaseProperties
-import com.ixvelia.mymasjid.helpers.utils.DisplayUtils
 import com.ixvelia.mymasjid.models.MasjidDetailsByGuid
 import com.ixvelia.mymasjid.models.MasjidModel
 import com.ixvelia.mymasjid.network.APIManager
 import com.ixvelia.mymasjid.network.APIResponseListener
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
-import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.masjidselectionscreen.countryselection.CountrySelectionActivity
-import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
-import com.ixvelia.mymasjid.ui.timingscreen.tv.MainActivityTv
+import com.ixvelia.mymasjid.ui.masjidselectionscreen.openTimingScreen
+import com.ixvelia.mymasjid.ui.masjidselectionscreen.selectMasjid
 import retrofit2.Call
 import retrofit2.Response
 
@@ -61,11 +57,6 @@ class DynamicLinksActivity : AppCompatActivity(), APIResponseListener {
         }
     }
 
-    private fun openTimingScreen() {
-        val screen = if (DisplayUtils.isAndroidTV()) MainActivityTv::class.java else MainActivity::class.java
-        startActivity(Intent(this, screen).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
-    }
-
     override fun onSuccess(call: Call<*>, response: Response<*>, requestCode: Int) {
         val details = response.body() as MasjidDetailsByGuid?
         if (details == null) {
@@ -80,14 +71,8 @@ class DynamicLinksActivity : AppCompatActivity(), APIResponseListener {
         model.cityName = details.cityName ?: ""
         model.countryName = details.countryName ?: ""
         model.masjidLogo = details.image ?: ""
-        // Selected as the selection screens select one: the reminder sets and the device's push
-        // registration (the stored token) belonged to the previous masjid.
-        val prefs = SharedPrefRepository(this)
-        prefs.setSelectedMasjidModel(model)
-        prefs.defaultReminderSetsCount = 0
-        prefs.firebaseToken = ""
+        selectMasjid(model)
         DataBaseRepository.updateFavouriteMosqueLocation(masjidGuidId, details)
-        FirebaseAnalytics.getInstance(this).setUserProperty(FirebaseProperties.defaultMasjid, masjidGuidId)
         openTimingScreen()
         finish()
     }

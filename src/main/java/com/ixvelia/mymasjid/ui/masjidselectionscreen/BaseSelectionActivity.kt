@@ -30,6 +30,24 @@ import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
 import com.ixvelia.mymasjid.ui.timingscreen.tv.MainActivityTv
 
 /**
+ * Selects the masjid as the selection screens do: the reminder sets and the device's push
+ * registration (the stored token) belonged to the previous masjid.
+ */
+fun Context.selectMasjid(model: MasjidModel) {
+    val prefs = SharedPrefRepository(this)
+    prefs.setSelectedMasjidModel(model)
+    prefs.defaultReminderSetsCount = 0
+    prefs.firebaseToken = ""
+    FirebaseAnalytics.getInstance(this).setUserProperty(FirebaseProperties.defaultMasjid, model.guidId)
+}
+
+/** Opens the selected masjid's timing screen (the TV's on a television) as the only task. */
+fun Context.openTimingScreen() {
+    val screen = if (DisplayUtils.isAndroidTV()) MainActivityTv::class.java else MainActivity::class.java
+    startActivity(Intent(this, screen).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/**
  * The city and masjid steps of the selection: the subclass sets the request type before onCreate
  * and fills the ids and names in setupUi; callApi then loads the list. A tapped city opens its
  * masjids; a tapped masjid becomes the selected one (or a favourite, with addFavMosque).
@@ -135,16 +153,14 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
                 finish()
                 AppElements.addToFavorite = false
             } else if (Utils.isConnectingToInternet(this)) {
-                saveSelectedMasjid(item, model)
+                saveSelectedMasjid(model)
                 if (selectingFromNav) {
                     // The main screen is still open below and reloads the new masjid on resume.
                     AppElements.selectedMasjidUpdated = true
                     setResult(Activity.RESULT_OK)
                     finish()
                 } else {
-                    val intent = if (DisplayUtils.isAndroidTV()) Intent(this, MainActivityTv::class.java)
-                    else Intent(this, MainActivity::class.java)
-                    startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                    openTimingScreen()
                     finish()
                 }
             } else {
@@ -153,12 +169,9 @@ open class BaseSelectionActivity : AppCompatActivity(), MosqueSelectionView,
         }
     }
 
-    private fun saveSelectedMasjid(item: MasjidSelectionModel.Model, model: MasjidModel) {
-        sharedPreferences.setSelectedMasjidModel(model)
-        sharedPreferences.defaultReminderSetsCount = 0
+    private fun saveSelectedMasjid(model: MasjidModel) {
+        selectMasjid(model)
         DataBaseRepository.insertMasjidModel(model)
-        sharedPreferences.firebaseToken = ""
-        FirebaseAnalytics.getInstance(this).setUserProperty(FirebaseProperties.defaultMasjid, item.guidId)
     }
 
     override fun updateFavoriteMosque(favMosqueString: String) {

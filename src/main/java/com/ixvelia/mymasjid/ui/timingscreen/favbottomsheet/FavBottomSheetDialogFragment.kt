@@ -7,14 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.analytics.FirebaseAnalytics
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.databinding.FragmentFavBottomSheetDialogBinding
 import com.ixvelia.mymasjid.databinding.ItemBottomSheetDialogBinding
-import com.ixvelia.mymasjid.helpers.firebase.FirebaseProperties
 import com.ixvelia.mymasjid.models.MasjidModel
 import com.ixvelia.mymasjid.repositories.local.AppElements
-import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
+import com.ixvelia.mymasjid.ui.masjidselectionscreen.selectMasjid
 import com.ixvelia.mymasjid.ui.timingscreen.MainActivityPresenter
 
 /**
@@ -40,13 +38,7 @@ class FavBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun selectMasjid(masjid: MasjidModel) {
-        // Selected as the selection screens select one: the reminder sets and the device's push
-        // registration (the stored token) belonged to the previous masjid.
-        val prefs = SharedPrefRepository(requireContext())
-        prefs.setSelectedMasjidModel(masjid)
-        prefs.defaultReminderSetsCount = 0
-        prefs.firebaseToken = ""
-        FirebaseAnalytics.getInstance(requireContext()).setUserProperty(FirebaseProperties.defaultMasjid, masjid.guidId)
+        requireContext().selectMasjid(masjid)
         AppElements.selectedMasjidUpdated = true
         dismiss()
     }
