@@ -4,7 +4,7 @@
   android.py unpack <aar-dir> <aars-out> <classes-out>
       Unzips each AAR of <aar-dir> (named group.artifact.aar) to <aars-out>/group.artifact/ (res/, assets/,
       AndroidManifest.xml, R.txt) and merges its classes.jar and libs/*.jar into <classes-out>, with the
-      support-library names in the classes of the other libraries jetified (JETIFIER_MAP).
+      support-library names in their classes jetified (JETIFIER_MAP).
   android.py resources <project-dir> <aars-dir> <libs-pom> <target-dir>
       Links the app's resources with the libraries' (Debian's aapt2 against Debian's framework-res.apk):
       target/resources.ap_, target/R.txt, the app's R.java in target/generated-sources/r, one R class per
@@ -57,7 +57,7 @@ def jetify(data):
     return b''.join(out) + data[i:]
 
 
-def merge_jar(data, classes, jetified=False):
+def merge_jar(data, classes):
     with zipfile.ZipFile(data) as jar:
         for entry in jar.infolist():
             if entry.is_dir() or SKIP.search(entry.filename):
@@ -66,7 +66,7 @@ def merge_jar(data, classes, jetified=False):
             os.makedirs(os.path.dirname(out), exist_ok=True)
             services = entry.filename.startswith('META-INF/services/') and os.path.exists(out)
             content = jar.read(entry)
-            if jetified and entry.filename.endswith('.class'):
+            if entry.filename.endswith('.class'):
                 content = jetify(content)
             with open(out, 'ab' if services else 'wb') as f:
                 f.write((b'\n' if services else b'') + content)
@@ -90,7 +90,7 @@ def unpack(aar_dir, aars_out, classes):
                 if entry.is_dir():
                     continue
                 if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
-                    merge_jar(io.BytesIO(aar.read(entry)), classes, not lib.startswith('com.android.support.'))
+                    merge_jar(io.BytesIO(aar.read(entry)), classes)
                 elif aars_out != '-' and (name.startswith(('res/', 'assets/')) or name in ('AndroidManifest.xml', 'R.txt')):
                     aar.extract(entry, os.path.join(aars_out, lib))
     write(stamp, key)
@@ -196,7 +196,8 @@ def resources(project, aars, libs_pom, target):
     flat = os.path.join(target, 'flat')
     os.makedirs(flat, exist_ok=True)
     overlays = []
-    for lib in aar_order(libs_pom):
+    order = aar_order(libs_pom)
+    for lib in order:
         res = os.path.join(aars, lib, 'res')
         if not os.path.isdir(res) or not os.listdir(res):
             continue
@@ -217,6 +218,7 @@ def resources(project, aars, libs_pom, target):
     apk = os.path.join(target, 'resources.ap_')
     r_txt = os.path.join(target, 'R.txt')
     manifest = os.path.join(project, 'src/main/AndroidManifest.xml')
+    app_package = ET.parse(manifest).getroot().get('package')
     cmd = ['aapt2', 'link', '-I', FRAMEWORK, '--manifest', manifest, '--auto-add-overlay',
            '--java', gen, '--output-text-symbols', r_txt, '-o', apk]
     assets = os.path.join(project, 'src/main/assets')
@@ -231,9 +233,8 @@ def resources(project, aars, libs_pom, target):
     stamp = os.path.join(target, 'lib-r.stamp')
     if not (stamp_ok(stamp, key) and os.path.isdir(classes)):
         app = read_symbols(r_txt)
-        app_package = ET.parse(manifest).getroot().get('package')
         packages = {}
-        for lib in aar_order(libs_pom):
+        for lib in order:
             txt, man = os.path.join(aars, lib, 'R.txt'), os.path.join(aars, lib, 'AndroidManifest.xml')
             if not (os.path.isfile(txt) and os.path.getsize(txt) and os.path.isfile(man)):
                 continue
@@ -255,8 +256,7 @@ def resources(project, aars, libs_pom, target):
 
     write(os.path.join(target, 'test-config/com/android/tools/test_config.properties'),
           'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
-          % (os.path.abspath(manifest), os.path.abspath(apk),
-             ET.parse(manifest).getroot().get('package')))
+          % (os.path.abspath(manifest), os.path.abspath(apk), app_package))
 
 
 if __name__ == '__main__':
