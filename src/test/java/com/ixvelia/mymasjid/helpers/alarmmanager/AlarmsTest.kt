@@ -5,23 +5,17 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import com.google.gson.Gson
 import com.ixvelia.mymasjid.helpers.MediaPlaybackHelper
-import com.ixvelia.mymasjid.models.SalahRootModel
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
 import com.ixvelia.mymasjid.ui.adhaniqamahalarmscreen.AdhanIqamahAlarmActivity
 import com.ixvelia.mymasjid.ui.fajrwakeup.WakeUpActivity
 import com.ixvelia.mymasjid.ui.remindersnewscreen.ReminderListActivity
-import java.time.Instant
-import java.time.ZoneOffset
-import java.util.Calendar
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -35,7 +29,6 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class AlarmsTest {
@@ -49,25 +42,12 @@ class AlarmsTest {
     @Before
     fun selectAMasjidWithTodaysTimetable() {
         // A zone where it is now 10 o'clock: Fajr has passed, the other prayers of the day are ahead.
-        val offset = Math.floorMod(22 - Instant.now().atZone(ZoneOffset.UTC).hour, 24) - 12
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(offset)))
+        zoneWhereItIsNow(10)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(8000, 0) }
-        storeTimetable(showJumahTime = false)
+        storeTodaysTimetable(prefs)
         prefs.selectedMasjidId = "G-1"
         prefs.selectedMasjidName = "Masjid One"
-    }
-
-    private fun storeTimetable(showJumahTime: Boolean) {
-        val today = Calendar.getInstance()
-        val json = """{"hasError":false,"message":"","model":{"masjidDetails":{"guidId":"G-1"},
-            "salahTimings":[{"day":${today[Calendar.DAY_OF_MONTH]},"month":${today[Calendar.MONTH] + 1},"fajr":"04:30",
-            "shouruq":"06:40","zuhr":"12:30","asr":"15:45","maghrib":"18:20","isha":"19:50","iqamahFajr":"04:50",
-            "iqamahZuhr":"13:00","iqamahAsr":"16:00","iqamahMaghrib":"18:25","iqamahIsha":"20:05"}],
-            "iqamahTimings":{"fajr":20,"zuhr":30,"asr":15,"maghrib":5,"isha":15,"jumah":30},
-            "masjidSettings":{"showJumahTime":$showJumahTime,"standardIqamahCalculation":true,"jumahTime":"13:15"},
-            "lastUpdatedAt":"2026-01-05T10:20:30"}}"""
-        DataBaseRepository.insertSalahRootModel(prefs, Response.success(Gson().fromJson(json, SalahRootModel::class.java)))
     }
 
     @After
@@ -77,29 +57,16 @@ class AlarmsTest {
         stopKoin()
     }
 
-    private fun at(time: String, dayOffset: Int = 0) = Calendar.getInstance().apply {
-        add(Calendar.DATE, dayOffset)
-        set(Calendar.HOUR_OF_DAY, time.substringBefore(":").toInt())
-        set(Calendar.MINUTE, time.substringAfter(":").toInt())
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
-
-    /** The scheduled alarms by alarm type, each with its time (to the second) and what it will broadcast. */
-    private fun scheduled() = shadowOf(alarmManager).scheduledAlarms.associate {
-        shadowOf(it.operation).savedIntent.getIntExtra("alarmType", -1) to (it.triggerAtTime / 1000 * 1000 to it.operation!!)
-    }
-
     private fun screenIntent() = shadowOf(shadowOf(notificationManager).getNotification(3).fullScreenIntent).savedIntent
 
     /** The alarm goes off: its broadcast reaches the receiver the manifest names. */
-    private fun fire(alarmType: Int) = scheduled().getValue(alarmType).second.send().also { ShadowLooper.idleMainLooper() }
+    private fun fire(alarmType: Int) = scheduledAlarms().getValue(alarmType).second.send().also { ShadowLooper.idleMainLooper() }
 
     @Test
     fun schedulesTodaysAdhanIqamahAndSilentAlarmsAtTheStoredTimes() {
         MyAlarmManager(app).resetAllAlarms()
 
-        val times = scheduled().mapValues { it.value.first }
+        val times = scheduledAlarms().mapValues { it.value.first }
         assertEquals(at("15:45"), times[105])
         assertEquals(at("16:00"), times[203])
         // Silent mode from 10 minutes before the iqamah until 15 minutes after it.
@@ -118,7 +85,7 @@ class AlarmsTest {
 
         MyAlarmManager(app).resetAllAlarms()
 
-        val types = scheduled().keys
+        val types = scheduledAlarms().keys
         assertTrue(types.containsAll(listOf(103, 105, 107, 109, 202, 203)))
         assertFalse(types.any { it in 0..11 || it in 301..312 })
         // Fajr's adhan and iqamah are already past.
@@ -179,7 +146,7 @@ class AlarmsTest {
         app.sendBroadcast(dayChange)
         ShadowLooper.idleMainLooper()
 
-        val times = scheduled().mapValues { it.value.first }
+        val times = scheduledAlarms().mapValues { it.value.first }
         assertEquals(at("15:45"), times[105])
         assertTrue(times.getValue(601) in at("0:00", 1) until at("3:00", 1))
         assertTrue(prefs.dayChangeAlarm)
@@ -249,7 +216,7 @@ class AlarmsTest {
 
         assertTrue(prefs.asrAlarmSet)
         assertEquals(10, prefs.asrAdhanReminderMins)
-        assertEquals(at("15:35"), scheduled().getValue(4).first)
+        assertEquals(at("15:35"), scheduledAlarms().getValue(4).first)
         fire(4)
         assertEquals("Asr Adhan 15:45 Masjid One", shadowOf(shadowOf(notificationManager).getNotification(0)).contentTitle)
 
@@ -257,7 +224,7 @@ class AlarmsTest {
         layOut()
         row(3).findViewById<android.view.View>(com.ixvelia.mymasjid.R.id.switchAdhanReminder).performClick()
         assertFalse(prefs.asrAlarmSet)
-        assertFalse(4 in scheduled())
+        assertFalse(4 in scheduledAlarms())
         // Switched off, its minutes offer no choice.
         row(3).findViewById<android.view.View>(com.ixvelia.mymasjid.R.id.tvAdhanRemindBefore).performClick()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -265,12 +232,12 @@ class AlarmsTest {
 
     @Test
     fun theJumuahIqamahReminderIsScheduledToo() {
-        storeTimetable(showJumahTime = true)
+        storeTodaysTimetable(prefs, showJumahTime = true)
         val screen = Robolectric.buildActivity(ReminderListActivity::class.java).setup().get()
 
         screen.iqamahToggleChanged(true, 5, 20)
 
         // Jumu'ah at 13:15, its iqamah 30 minutes later.
-        assertEquals(at("13:25"), scheduled().getValue(11).first)
+        assertEquals(at("13:25"), scheduledAlarms().getValue(11).first)
     }
 }

@@ -1,8 +1,6 @@
 package com.ixvelia.mymasjid.ui.settingscreen
 
 import android.app.Activity
-import android.app.AlarmManager
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -15,10 +13,12 @@ import androidx.preference.ListPreference
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
+import com.ixvelia.mymasjid.helpers.alarmmanager.at
+import com.ixvelia.mymasjid.helpers.alarmmanager.scheduledAlarms
+import com.ixvelia.mymasjid.helpers.alarmmanager.storeTodaysTimetable
+import com.ixvelia.mymasjid.helpers.alarmmanager.zoneWhereItIsNow
 import com.ixvelia.mymasjid.R
 import com.ixvelia.mymasjid.helpers.log.LogUtils
-import com.ixvelia.mymasjid.models.SalahRootModel
 import com.ixvelia.mymasjid.network.StandInServer
 import com.ixvelia.mymasjid.repositories.database.DataBaseRepository
 import com.ixvelia.mymasjid.repositories.local.SharedPrefRepository
@@ -26,9 +26,6 @@ import com.ixvelia.mymasjid.ui.idleUntil
 import com.ixvelia.mymasjid.ui.loggeractivity.LoggerActivity
 import com.ixvelia.mymasjid.ui.settingscreen.fajrwakeupsetting.FajrWakeUpSettingsFragment
 import java.io.File
-import java.time.Instant
-import java.time.ZoneOffset
-import java.util.Calendar
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,7 +44,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -55,24 +51,14 @@ class SettingsTest {
     val server = StandInServer()
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = SharedPrefRepository(app)
-    private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     private val zone = TimeZone.getDefault()
 
     @Before
     fun selectAMasjidWithTodaysTimetable() {
         // A zone where it is now 2 o'clock at night: all of today's prayers are ahead.
-        val offset = Math.floorMod(14 - Instant.now().atZone(ZoneOffset.UTC).hour, 24) - 12
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT%+d".format(offset)))
+        zoneWhereItIsNow(2)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val today = Calendar.getInstance()
-        val json = """{"hasError":false,"message":"","model":{"masjidDetails":{"guidId":"G-1"},
-            "salahTimings":[{"day":${today[Calendar.DAY_OF_MONTH]},"month":${today[Calendar.MONTH] + 1},"fajr":"04:30",
-            "shouruq":"06:40","zuhr":"12:30","asr":"15:45","maghrib":"18:20","isha":"19:50","iqamahFajr":"04:50",
-            "iqamahZuhr":"13:00","iqamahAsr":"16:00","iqamahMaghrib":"18:25","iqamahIsha":"20:05"}],
-            "iqamahTimings":{"fajr":20,"zuhr":30,"asr":15,"maghrib":5,"isha":15,"jumah":30},
-            "masjidSettings":{"showJumahTime":false,"standardIqamahCalculation":true,"jumahTime":"13:15"},
-            "lastUpdatedAt":"2026-01-05T10:20:30"}}"""
-        DataBaseRepository.insertSalahRootModel(prefs, Response.success(Gson().fromJson(json, SalahRootModel::class.java)))
+        storeTodaysTimetable(prefs)
         prefs.selectedMasjidId = "G-1"
     }
 
@@ -82,17 +68,8 @@ class SettingsTest {
         stopKoin()
     }
 
-    private fun at(time: String) = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, time.substringBefore(":").toInt())
-        set(Calendar.MINUTE, time.substringAfter(":").toInt())
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
-
     /** The scheduled alarms' times (to the second) by alarm type. */
-    private fun scheduled() = shadowOf(alarmManager).scheduledAlarms.associate {
-        shadowOf(it.operation).savedIntent.getIntExtra("alarmType", -1) to it.triggerAtTime / 1000 * 1000
-    }
+    private fun scheduled() = scheduledAlarms().mapValues { it.value.first }
 
     private fun open(intent: Intent = Intent(app, PreferenceActivity::class.java)) =
         Robolectric.buildActivity(PreferenceActivity::class.java, intent).setup().get()
