@@ -323,19 +323,21 @@ def verify_email(q, b, h):
     return {"message": "Email verified."}
 
 
-def resend(q, b, h):
+def account_email(b):
+    """The body's email, lowercased, when it has an account."""
     email = (b.get("email") or "").lower()
     if email not in users:
         raise HttpError(404, "No account with this email.")
-    send_code(email, "verify")
+    return email
+
+
+def resend(q, b, h):
+    send_code(account_email(b), "verify")
     return {"message": "A new code was sent."}
 
 
 def forgot(q, b, h):
-    email = (b.get("email") or "").lower()
-    if email not in users:
-        raise HttpError(404, "No account with this email.")
-    return {"code": send_code(email, "reset"), "message": "A reset code was sent to your email."}
+    return {"code": send_code(account_email(b), "reset"), "message": "A reset code was sent to your email."}
 
 
 def set_password(q, b, h):
@@ -554,8 +556,9 @@ class Handler(BaseHTTPRequestHandler):
                     data = store[guid]
                     return self.reply(200, list(data.values()) if isinstance(data, dict) else data)
                 if method == "POST" and kind == "_modified":
-                    need_masjid("guidId", guid)["modified"].update(body)
-                    return self.reply(200, ok(sync_times(need_masjid("guidId", guid))))
+                    m = need_masjid("guidId", guid)
+                    m["modified"].update(body)
+                    return self.reply(200, ok(sync_times(m)))
                 if (method, path) in LEGACY:
                     return self.reply(200, LEGACY[(method, path)](query, body))
                 for verb, pattern, fn in REVAMP:
@@ -584,7 +587,7 @@ def main():
     global TOKEN_TTL
     parser = argparse.ArgumentParser(description="Stand-in backend of the app, on loopback.")
     parser.add_argument("port", nargs="?", type=int, default=0, help="0 = any free port")
-    parser.add_argument("--token-ttl", type=float, default=3600, help="seconds an access token stays valid")
+    parser.add_argument("--token-ttl", type=float, default=TOKEN_TTL, help="seconds an access token stays valid")
     parser.add_argument("--app-version", help="the lowest Android app version served (seed.json's otherwise)")
     args = parser.parse_args()
     TOKEN_TTL = args.token_ttl
