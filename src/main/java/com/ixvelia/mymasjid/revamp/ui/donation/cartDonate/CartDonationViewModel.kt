@@ -54,7 +54,9 @@ class CartDonationViewModel(
     private val _myPaymentResponse = MutableSharedFlow<UiState<PaymentHistoryResponse>>()
     val myPaymentResponse = _myPaymentResponse.asSharedFlow()
 
-    private val _managePaymentResponse = MutableSharedFlow<UiState<PaymentHistoryResponse>>()
+    // The masjid payments tab starts its collector after it asks for the list, so the last state is
+    // kept for it: a reply that comes first is not lost.
+    private val _managePaymentResponse = MutableSharedFlow<UiState<PaymentHistoryResponse>>(replay = 1)
     val managePaymentResponse = _managePaymentResponse.asSharedFlow()
 
     private val _countryCodeResponse = MutableSharedFlow<UiState<List<CountryCodeSearchResponse>>>()
