@@ -3,6 +3,7 @@
 that serves the legacy REST API (network/APIInterface), the revamp REST API (revamp/data/network/services)
 and the mosques' timing web pages, from the seed data in seed.json beside it. It really queries that data
 and keeps what the app posts (feedback, favourites, device tokens, accounts, tokens, payments) in memory.
+Each image the seed names (images/<name>) is served as placeholder.png, one plain picture.
 
     python3 stubs/server/server.py [PORT] [--token-ttl SECONDS] [--app-version N]
 
@@ -24,7 +25,11 @@ import uuid
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlparse
 
-SEED = json.load(open(os.path.join(os.path.dirname(os.path.abspath(__file__)), "seed.json"), encoding="utf-8"))
+HERE = os.path.dirname(os.path.abspath(__file__))
+SEED = json.load(open(os.path.join(HERE, "seed.json"), encoding="utf-8"))
+# Every image the seed names (masjid logos, message images, covers) is served as one plain placeholder picture.
+IMAGES = set(re.findall(r'"(images/[^"]+)"', json.dumps(SEED)))
+PLACEHOLDER = open(os.path.join(HERE, "placeholder.png"), "rb").read()
 PRAYERS = ["fajr", "shouruq", "zuhr", "asr", "maghrib", "isha"]
 IQAMAH = {"fajr": "iqamahFajr", "zuhr": "iqamahZuhr", "asr": "iqamahAsr", "maghrib": "iqamahMaghrib", "isha": "iqamahIsha"}
 lock = threading.Lock()
@@ -550,6 +555,8 @@ class Handler(BaseHTTPRequestHandler):
                 kind, _, guid = path.partition("/")
                 if method == "GET" and kind in ("mobilescreen", "timingscreen", "timinginfoscreen", "infoscreen", "ramadanscreen", "sharescreen"):
                     return self.reply(200, page(kind, guid, query), "text/html")
+                if method == "GET" and path in IMAGES:
+                    return self.reply(200, PLACEHOLDER, "image/png")
                 if method == "GET" and path == "login":
                     return self.reply(200, CONTROL_PANEL, "text/html")
                 if method == "GET" and kind == "_store" and guid in store:
@@ -572,9 +579,13 @@ class Handler(BaseHTTPRequestHandler):
             self.reply(400, {"hasError": True, "message": "Bad request: %r" % e, "statusCode": 400})
 
     def reply(self, status, data, content_type="application/json"):
-        raw = (data if isinstance(data, str) else json.dumps(data, ensure_ascii=False)).encode("utf-8")
+        if isinstance(data, bytes):
+            raw = data
+        else:
+            raw = (data if isinstance(data, str) else json.dumps(data, ensure_ascii=False)).encode("utf-8")
+            content_type += "; charset=utf-8"
         self.send_response(status)
-        self.send_header("Content-Type", content_type + "; charset=utf-8")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(raw)))
         self.end_headers()
         self.wfile.write(raw)

@@ -132,11 +132,13 @@ class MessageCenterTest {
     }
 
     @Test
-    fun theFullScreenViewerZoomsTheImageWithTwoFingersAndResetsOnADoubleTap() {
-        val intent = Intent(app, FullScreenImageActivity::class.java).putExtra("imagePath", server.url + "images/none.png")
+    fun theFullScreenViewerShowsTheMessagesImageZoomsItWithTwoFingersAndResetsOnADoubleTap() {
+        val intent = Intent(app, FullScreenImageActivity::class.java).putExtra("imagePath", server.url + "images/iftar.png")
         val activity = Robolectric.buildActivity(FullScreenImageActivity::class.java, intent).setup().get()
         val image = activity.findViewById<TouchImageView>(R.id.iv_full_screen)
         idleUntil { image.drawable != null && image.width > 0 }
+        // The server's picture (4:3), not the square broken-image sign.
+        assertEquals(4f / 3, image.drawable.run { intrinsicWidth.toFloat() / intrinsicHeight }, 0.02f)
         fun scale() = FloatArray(9).also { Matrix(image.imageMatrix).getValues(it) }[Matrix.MSCALE_X]
         val fitted = scale()
 

@@ -51,11 +51,11 @@ class CartDonationViewModel(
     private val _productStripePaymentResponse = MutableSharedFlow<UiState<StripePaymentResponse>>()
     val productStripePaymentResponse = _productStripePaymentResponse.asSharedFlow()
 
-    private val _myPaymentResponse = MutableSharedFlow<UiState<PaymentHistoryResponse>>()
+    // The payment history and its masjid payments tab start their collectors after they ask for the
+    // list, so the last state is kept for them: a reply that comes first is not lost.
+    private val _myPaymentResponse = MutableSharedFlow<UiState<PaymentHistoryResponse>>(replay = 1)
     val myPaymentResponse = _myPaymentResponse.asSharedFlow()
 
-    // The masjid payments tab starts its collector after it asks for the list, so the last state is
-    // kept for it: a reply that comes first is not lost.
     private val _managePaymentResponse = MutableSharedFlow<UiState<PaymentHistoryResponse>>(replay = 1)
     val managePaymentResponse = _managePaymentResponse.asSharedFlow()
 

@@ -165,6 +165,8 @@ class DonationTest : ScreenTest() {
 
     @Test
     fun theHistoryListsMyPaymentsByMonthAndOpensAReceipt() {
+        // A masjid other than the admin's own is selected: the history still lists the user's payments.
+        prefs.selectedMasjidLongId = "102"
         val activity = openTheAdminsHistory()
         waitUntil("the payments") { activity.findViewById<RecyclerView>(R.id.recyclerViewPayments)?.adapter?.itemCount == 4 }
 
