@@ -80,6 +80,7 @@ class FavoriteMosquesTest {
         assertTrue(DataBaseRepository.isMasjidFav(amager))
         assertEquals(ccm, prefs.selectedMasjidId)
         val favourites = start(FavoriteMosquesActivity::class.java, masjids.next())
+        assertTrue("The row with its star is laid out", favourites.findViewById<View>(R.id.cl_fav_masjid_container).height > 0)
         assertEquals(listOf("Amager Islamic Centre"), favourites.favourites())
         assertEquals(View.GONE, favourites.findViewById<View>(R.id.tv_add_fav_mosque).visibility)
         idleUntil { favouritesOnTheServer().contains(amager) }

@@ -1,6 +1,7 @@
 package com.ixvelia.mymasjid.ui.fullyearprayer
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class YearlyPrayerCalendarTest {
     @get:Rule
     val server = StandInServer()
@@ -58,6 +61,9 @@ class YearlyPrayerCalendarTest {
         idleUntil { list.visibility == View.VISIBLE }
 
         assertEquals("Solopgang", activity.findViewById<TextView>(R.id.tv_sunrise).text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        val firstFajr = list.getChildAt(0).findViewById<View>(R.id.ll_fajr_container)
+        assertEquals("Each time on one line", listOf(1, 1), listOf(R.id.tv_adhan, R.id.tv_iqamah).map { firstFajr.findViewById<TextView>(it).lineCount })
         list.layout(0, 0, 1000, 2000)
         assertTrue("The rows are laid out", list.childCount > 0)
         val month = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }

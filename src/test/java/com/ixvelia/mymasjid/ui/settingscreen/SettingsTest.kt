@@ -111,6 +111,8 @@ class SettingsTest {
         val activity = open()
         activity.tap("adhanSoundSettings")
         activity.tap("adhanSoundName")
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_sound_selection)
+        assertTrue("The sound rows are laid out", rows.childCount == 4 && rows.getChildAt(0).height > 0)
 
         chooseSound(1)
 
@@ -143,6 +145,7 @@ class SettingsTest {
         activity.tap("silentMobileSettings")
         activity.tap("silentMobileDuration")
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("The dialog's content is laid out", dialog.findViewById<EditText>(R.id.et_mins_after_iqamah).run { width > 0 && height > 0 })
 
         dialog.findViewById<EditText>(R.id.et_mins_after_iqamah).setText("25")
         dialog.findViewById<Button>(R.id.btn_okay).performClick()
@@ -162,6 +165,7 @@ class SettingsTest {
 
         activity.tap("fajrWakeUpAlarmMinsBefore")
         val dialog = ShadowDialog.getLatestDialog()
+        assertTrue("The dialog's content is laid out", dialog.findViewById<NumberPicker>(R.id.numberPicker).run { width > 0 && height > 0 })
         dialog.findViewById<NumberPicker>(R.id.numberPicker).value = 20
         dialog.findViewById<Button>(R.id.btn_okay).performClick()
 

@@ -473,5 +473,6 @@ class MainActivityTest {
         assertEquals(stored, days.take(2))
         val list = sheet.findViewById<RecyclerView>(R.id.rv_worship_history)
         assertEquals(activity.listItems!!.size, list.adapter!!.itemCount)
+        assertTrue("The rows are laid out", list.childCount > 0 && list.getChildAt(0).height > 0)
     }
 }

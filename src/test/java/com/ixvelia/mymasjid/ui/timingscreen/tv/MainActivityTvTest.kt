@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The Android TV variant: the launcher on a television, the timing screen and the D-pad menu. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,6 +75,8 @@ class MainActivityTvTest {
         }
         assertNull(DataBaseRepository.getTodaySalahTiming(copenhagen))
         screen.start().postCreate(null).resume().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("The guide is laid out", ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.img1).height > 0)
         val timingPage = server.url + "timingscreen/" + copenhagen + "?sound=0&isapp=1"
         // The first sync stores the timetable, then reloads the page.
         idleUntil { loads.size == 2 }
@@ -93,6 +96,7 @@ class MainActivityTvTest {
         val menu = Robolectric.buildActivity(TVNavigationActivity::class.java).setup().get()
         val grid = menu.findViewById<RecyclerView>(R.id.rvGrid)
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(5, (0 until grid.childCount).count { grid.getChildAt(it).findViewById<android.view.View>(R.id.tvTitle).height > 0 })
         val opened = (0..2).map { position ->
             grid.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.clList).performClick()
             shadowOf(menu).nextStartedActivity
