@@ -26,8 +26,10 @@ object DialogUtils {
      * callers show it once.
      */
     fun showTvGuideDialog(context: Context) {
-        val binding = LayoutTvGuideBinding.inflate(LayoutInflater.from(context))
-        AlertDialog.Builder(context)
+        val builder = AlertDialog.Builder(context)
+        // Inflated with the dialog's own theme, so the text takes the dialog's colours.
+        val binding = LayoutTvGuideBinding.inflate(LayoutInflater.from(builder.context))
+        builder
             .setView(binding.root)
             .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             .show()

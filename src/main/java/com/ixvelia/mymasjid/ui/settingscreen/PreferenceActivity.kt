@@ -30,9 +30,10 @@ class PreferenceActivity : AppCompatActivity() {
             startActivity(Intent(this, LoggerActivity::class.java))
         }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // Back from a sub-screen to the list gives the list's title again.
+        // Back from a sub-screen to the list gives the list's title again. The sub-screens set the
+        // toolbar's title themselves, after which the activity's title no longer reaches it.
         supportFragmentManager.addOnBackStackChangedListener {
-            if (supportFragmentManager.backStackEntryCount == 0) setTitle(R.string.label_settings)
+            if (supportFragmentManager.backStackEntryCount == 0) supportActionBar?.setTitle(R.string.label_settings)
         }
         showSettings()
         // The reminders screen sends the user straight to the reminder settings.

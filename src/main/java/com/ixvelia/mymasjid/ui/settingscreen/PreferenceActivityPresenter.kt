@@ -56,7 +56,7 @@ class PreferenceActivityPresenter(private val activity: PreferenceActivity) : AP
             .replace(R.id.content_frame, fragment)
             .addToBackStack(null)
             .commit()
-        activity.title = title
+        activity.supportActionBar?.title = title
     }
 
     // The settings list calls these on each opening too, where a mode already applied stays as it is.

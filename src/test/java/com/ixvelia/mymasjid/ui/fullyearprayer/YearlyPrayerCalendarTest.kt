@@ -61,6 +61,7 @@ class YearlyPrayerCalendarTest {
         idleUntil { list.visibility == View.VISIBLE }
 
         assertEquals("Solopgang", activity.findViewById<TextView>(R.id.tv_sunrise).text.toString())
+        assertEquals("The column's name on one line", 1, activity.findViewById<TextView>(R.id.tv_sunrise).lineCount)
         shadowOf(Looper.getMainLooper()).idle()
         val firstFajr = list.getChildAt(0).findViewById<View>(R.id.ll_fajr_container)
         assertEquals("Each time on one line", listOf(1, 1), listOf(R.id.tv_adhan, R.id.tv_iqamah).map { firstFajr.findViewById<TextView>(it).lineCount })

@@ -220,6 +220,9 @@ class SettingsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.screen().findPreference<Preference>("turnOffMobileSettings")!!.summary!!.contains("ON, Sound"))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("The list's title is back", app.getString(R.string.label_settings), activity.supportActionBar!!.title)
     }
 
     @Test
