@@ -39,6 +39,7 @@ class MyMasjidApplication : Hilt_MyMasjidApplication(){
         // Set before anything else here so the shared context is ready when the repositories below
         // are built from it.
         context = this
+        app = this
         // FirebaseInitProvider does this first on a device; a host that starts no providers before the
         // application (Robolectric) needs it here. An app already made is returned as it is.
         FirebaseApp.initializeApp(this)
