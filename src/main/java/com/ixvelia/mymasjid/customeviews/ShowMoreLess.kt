@@ -25,6 +25,8 @@ class ShowMoreLess private constructor(private val builder: Builder) {
 
     private var listener: OnShowMoreLessClickedListener? = null
 
+    private var labelClicked = false
+
     fun setListener(listener: OnShowMoreLessClickedListener) {
         this.listener = listener
     }
@@ -50,7 +52,11 @@ class ShowMoreLess private constructor(private val builder: Builder) {
             show(textView, text, !expanded)
         }
         shown.append(label, object : ClickableSpan() {
-            override fun onClick(widget: View) = toggle()
+            override fun onClick(widget: View) {
+                labelClicked = true
+                widget.post { labelClicked = false }
+                toggle()
+            }
 
             override fun updateDrawState(paint: TextPaint) {
                 paint.color = color
@@ -60,7 +66,7 @@ class ShowMoreLess private constructor(private val builder: Builder) {
         }, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         textView.text = shown
         val clickable = if (expanded) builder.textClickableInExpand else builder.textClickableInCollapse
-        textView.setOnClickListener(if (clickable) View.OnClickListener { toggle() } else null)
+        textView.setOnClickListener(if (clickable) View.OnClickListener { if (!labelClicked) toggle() } else null)
     }
 
     /** Where the shortened text ends, or null when the whole text fits. */
