@@ -102,6 +102,7 @@ class MediaPlaybackHelper {
                                     uri = null
                                     val afd = context.assets.openFd(alarmTone)
                                     mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                                    afd.close()
                                 }
                             }
                             checkIfPrayerReminder(alarmType) -> when {
@@ -113,6 +114,7 @@ class MediaPlaybackHelper {
                                     uri = null
                                     val afd = context.assets.openFd(alarmTone)
                                     mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                                    afd.close()
                                 }
                             }
                             else -> when {
@@ -124,6 +126,7 @@ class MediaPlaybackHelper {
                                     uri = null
                                     val afd = context.assets.openFd(alarmTone)
                                     mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                                    afd.close()
                                 }
                             }
                         }
@@ -136,6 +139,7 @@ class MediaPlaybackHelper {
                                 uri = null
                                 val afd = context.assets.openFd(alarmTone)
                                 mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                                afd.close()
                             }
                         }
                     }
@@ -210,6 +214,8 @@ class MediaPlaybackHelper {
                 }
             } catch (e: Exception) {
                 LogUtils.writeLog(context, context.javaClass.simpleName + " startMediaPlayer>> Exception arose: " + e.message)
+                clearResources()
+                mediaStopped.value = true
                 e.printStackTrace()
                 FirebaseEventLogger.logGenericException(FirebaseEventLogger.FirebaseEvents.MEDIA_PLAYBACK_PLAY, e)
             }
@@ -232,6 +238,7 @@ class MediaPlaybackHelper {
                     uri.toString().endsWith(".mp3") -> {
                         val afd = context.assets.openFd(uri.toString())
                         mediaPlayer!!.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                        afd.close()
                     }
                     else -> mediaPlayer!!.setDataSource(context, uri)
                 }
@@ -287,6 +294,7 @@ class MediaPlaybackHelper {
                 audioManager?.apply {
                     setStreamVolume(AudioManager.STREAM_MUSIC, userPreviousVolume, 0)
                 }
+                audioManager = null
 
                 WakeLocker.release()
 
@@ -314,12 +322,12 @@ class MediaPlaybackHelper {
         }
 
         fun shouldPlayMedia(context: Context): Boolean {
-            // Ringer mode is checked only when a player instance exists. With no instance this
-            // always returns true.
-            mediaPlayer?.let {
+            // Ringer mode is always checked. The playing check applies only when a player
+            // instance exists.
+            mediaPlayer.let {
                 //Prevent the next playback/ play request if an existing media player instance is already playing, or device is on silent/ vibrate mode
                 val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-                if (it.isPlaying || audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT || audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
+                if (it?.isPlaying == true || audioManager.ringerMode == AudioManager.RINGER_MODE_SILENT || audioManager.ringerMode == AudioManager.RINGER_MODE_VIBRATE) {
                     return false
                 }
             }
