@@ -426,7 +426,7 @@ class MyAlarmManager(private val context: Context) {
                                         if (jumahTimeEqualsZuhrTime) todaySalahTiming.zuhr
                                         else masjidSettings.jumahTime
                                     }
-                                    newTime = TimeUtils.convertToTime(tempNewTime, iqamahTimingsOffset.jumah, isDSTEnabled)
+                                    newTime = TimeUtils.convertToTime(tempNewTime, iqamahTimingsOffset.jumah, false)
                                 }
                             }
                         }
@@ -543,20 +543,16 @@ class MyAlarmManager(private val context: Context) {
                 iqamahTime = salahTiming.iqamahIsha
                 iqamahOffset = iqamahTimings.isha
             }
-            // Jumah needs settings for the selected masjid. The !! throws if none are stored, and
-            // resetAlarm does not catch it.
+            // Jumah needs settings for the selected masjid. If none are stored, an empty string is
+            // returned and no default reminder time results.
             11 -> {
                 val masjidId = sharedPrefRepository.selectedMasjidId
-                val masjidSettings = DataBaseRepository.getMasjidSettings(masjidId)!!
+                val masjidSettings = DataBaseRepository.getMasjidSettings(masjidId) ?: return ""
                 val jumahTimeEqualsZuhrTime = masjidSettings.jummahTimeEqualsZuhrTime
-                val tempPrayerTime = if (isDSTEnabled) {
-                    if (jumahTimeEqualsZuhrTime) TimeUtils.getDSTTime(salahTiming.zuhr) else TimeUtils.getDSTTime(masjidSettings.jumahTime)
-                }else{
-                    if (jumahTimeEqualsZuhrTime) salahTiming.zuhr else masjidSettings.jumahTime
-                }
+                val tempPrayerTime = if (jumahTimeEqualsZuhrTime) salahTiming.zuhr else masjidSettings.jumahTime
 
                 prayerTime = tempPrayerTime
-                iqamahTime = TimeUtils.convertToTime(tempPrayerTime, iqamahTimings.jumah, isDSTEnabled)
+                iqamahTime = TimeUtils.convertToTime(tempPrayerTime, iqamahTimings.jumah, false)
                 iqamahOffset = iqamahTimings.jumah
             }
             else -> {

@@ -79,6 +79,18 @@ class AlarmsTest {
     }
 
     @Test
+    fun theJumahIqamahReminderTakesTheDaylightSavingHourOnce() {
+        storeTodaysTimetable(prefs, showJumahTime = true)
+        prefs.setIsDSTEnabled(true)
+
+        MyAlarmManager(app).resetAllAlarms()
+
+        // Jumah 13:15 and its iqamah 30 minutes later, an hour later for daylight saving: 14:45,
+        // and the default reminder 15 minutes before it.
+        assertEquals(at("14:30"), scheduledAlarms().getValue(11).first)
+    }
+
+    @Test
     fun skipsTheAlarmsThePrefsTurnOffAndThoseAlreadyPast() {
         prefs.silentMobileDuration = -1
         prefs.defaultReminderSetsCount = 6
