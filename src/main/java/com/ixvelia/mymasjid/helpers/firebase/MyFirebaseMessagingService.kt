@@ -89,8 +89,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
 
             // Check if message contains a notification payload.
             remoteMessage.notification?.let {
-                // A notification payload without a body throws here.
-                val body = it.body!!
+                // A notification payload without a body is still shown, with an empty text.
+                val body = it.body
                 Log.e("onMessageReceived", "Message Notification Body: $body")
                 // Create a notification object and display the notification
                 showNotification(
@@ -138,7 +138,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), APIResponseListen
             addNextIntent(resultIntent)
 
             val pendingIntentFlags =
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_MUTABLE
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 else PendingIntent.FLAG_UPDATE_CURRENT
 
             // Request code 0 is shared by every push, so one PendingIntent slot is reused.

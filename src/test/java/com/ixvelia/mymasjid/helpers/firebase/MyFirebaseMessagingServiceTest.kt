@@ -55,6 +55,19 @@ class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    fun aNotificationWithoutABodyIsShownWithItsTitle() {
+        val message = Bundle().apply {
+            putString("from", "sender")
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Eid")
+        }
+        service().onMessageReceived(RemoteMessage(message))
+
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals("Eid", shadowOf(shadowOf(manager).getNotification(9999)).contentTitle)
+    }
+
+    @Test
     fun aNewTokenReplacesTheOldOneAtTheServer() {
         prefs.serverURL = server.url
         prefs.selectedMasjidId = ccm
