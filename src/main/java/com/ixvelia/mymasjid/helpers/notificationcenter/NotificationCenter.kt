@@ -31,8 +31,8 @@ import com.ixvelia.mymasjid.ui.timingscreen.MainActivity
 import java.util.Calendar
 
 /**
- * Posts alarm notifications under fixed ids: 0 for other audible types, 1 for silent ones and the
- * Fajr wake-up, 2 for types 101–111 and 201–205, and 3 for the full-screen alarm. A new post with
+ * Posts alarm notifications under fixed ids: 0 for other audible types, 1 for silent ones, 2 for
+ * types 101–111 and 201–205, 3 for the full-screen alarm and 4 for the Fajr wake-up. A new post with
  * an id replaces whatever is showing under it.
  */
 class NotificationCenter(context: Context) {
@@ -260,17 +260,16 @@ class NotificationCenter(context: Context) {
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
-        // Uses the same id 1 as silent notifications, so either one replaces the other.
-        notificationManager.notify(1, notification)
+        // Uses its own id 4, so it does not replace a silent notification.
+        notificationManager.notify(4, notification)
 
         // canceling notification after 6 seconds
         Handler(Looper.getMainLooper()).postDelayed({
             val manager = context.getSystemService(
                 Context.NOTIFICATION_SERVICE
             ) as NotificationManager
-            // Cancels whatever is under id 1 after 6000 ms, including a silent notification posted
-            // in the meantime.
-            manager.cancel(1)
+            // Cancels the wake-up notification under id 4 after 6000 ms.
+            manager.cancel(4)
         }, 6000)
     }
 
