@@ -59,7 +59,7 @@ class NotificationCenterHelper {
                             if (copyToExternalFile(FileInputStream(alarmToneFile))) {
                                 Uri.fromFile(
                                     File(
-                                        MyMasjidApplication.context.getExternalFilesDir(null),
+                                        MyMasjidApplication.context.getExternalFilesDir(Environment.DIRECTORY_MUSIC),
                                         "alarmTone"
                                     )
                                 )
@@ -81,7 +81,7 @@ class NotificationCenterHelper {
                             externalAudioPathUri = if (copyToExternalFile(assetSoundStream)) {
                                 Uri.fromFile(
                                     File(
-                                        MyMasjidApplication.context.getExternalFilesDir(null),
+                                        MyMasjidApplication.context.getExternalFilesDir(Environment.DIRECTORY_MUSIC),
                                         "alarmTone"
                                     )
                                 )
@@ -126,14 +126,14 @@ class NotificationCenterHelper {
                         FileOutputStream(alarmToneFile)
                     // FileOutputStream truncates an existing file, so a shorter new sound leaves
                     // no tail of the old one. Each call overwrites the same "alarmTone" file.
-                    fileInputStream.copyTo(alarmIs, 1024)
-                    fileInputStream.close()
-                    alarmIs.close()
+                    alarmIs.use { fileInputStream.copyTo(it, 1024) }
 
                     return true
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+            } finally {
+                fileInputStream.close()
             }
             return false
         }
