@@ -130,13 +130,13 @@ object DataBaseRepository {
 
                 timing?.let {
                     val salahTime = realm.copyFromRealm(timing)
-                    realm.close()
                     // Only the today and tomorrow lookups pass the row through
                     // TimeUtils.removePrecedingZero; getSpecificDaySalahTiming returns it as
                     // stored.
                     salahTiming = TimeUtils.removePrecedingZero(salahTime)
                 }
             }
+            realm.close()
         }
         return salahTiming
     }
@@ -165,10 +165,10 @@ object DataBaseRepository {
 
                 timing?.let {
                     val salahTime = realm.copyFromRealm(timing)
-                    realm.close()
                     salahTiming = TimeUtils.removePrecedingZero(salahTime)
                 }
             }
+            realm.close()
         }
         return salahTiming
     }
@@ -191,10 +191,10 @@ object DataBaseRepository {
 
                 timing?.let {
                     val salahTime = realm.copyFromRealm(timing)
-                    realm.close()
                     salahTiming = salahTime
                 }
             }
+            realm.close()
         }
         return salahTiming
     }
@@ -211,8 +211,8 @@ object DataBaseRepository {
         var isNoralIqamahEnabled = false
         if (masjidSalahModel != null) {
             isNoralIqamahEnabled = realm.copyFromRealm(masjidSalahModel).masjidSettings!!.standardIqamahCalculation
-            realm.close()
         }
+        realm.close()
         return isNoralIqamahEnabled
     }
 
@@ -229,12 +229,10 @@ object DataBaseRepository {
             } else {
                 null
             }
-            if (iqamahTimings != null) {
-                realm.close()
-            }
         } else {
             iqamahTimings = null
         }
+        realm.close()
         return iqamahTimings
     }
 
@@ -275,13 +273,12 @@ object DataBaseRepository {
             .equalTo("model.masjidDetails.guidId", masjidId)
             .findFirst()
         return if (masjidSalahModel != null) {
-            val masjidSettings = realm.copyFromRealm(masjidSalahModel.model!!.masjidSettings)
-            if (masjidSettings != null) {
-                realm.close()
-            }
+            val masjidSettings = masjidSalahModel.model!!.masjidSettings?.let { realm.copyFromRealm(it) }
+            realm.close()
             masjidSettings
 
         } else {
+            realm.close()
             null
         }
     }
@@ -292,11 +289,13 @@ object DataBaseRepository {
         val masjidSalahModel = realm.where(SalahRootModel::class.java)
             .equalTo("model.masjidDetails.guidId", masjidId)
             .findFirst()
-        return if (masjidSalahModel != null) {
-            masjidSalahModel.model?.masjidDetails
+        val masjidDetails = if (masjidSalahModel != null) {
+            masjidSalahModel.model?.masjidDetails?.let { realm.copyFromRealm(it) }
         } else {
             null
         }
+        realm.close()
+        return masjidDetails
     }
 
     fun getMasjidPrimaryLanguage(masjidId: String): PrimaryLanguage? {
@@ -306,12 +305,11 @@ object DataBaseRepository {
             .equalTo("model.masjidDetails.guidId", masjidId)
             .findFirst()
         return if (masjidSalahModel != null) {
-            val primaryLanguage = realm.copyFromRealm(masjidSalahModel.model!!.primaryLanguage)
-            if (primaryLanguage != null) {
-                realm.close()
-            }
+            val primaryLanguage = masjidSalahModel.model!!.primaryLanguage?.let { realm.copyFromRealm(it) }
+            realm.close()
             primaryLanguage
         } else {
+            realm.close()
             null
         }
     }
@@ -594,8 +592,8 @@ object DataBaseRepository {
                 .findFirst()
         if (modelTemp != null) {
             toReturn = realm.copyFromRealm(modelTemp)
-            realm.close()
         }
+        realm.close()
         return toReturn
     }
 
@@ -610,6 +608,7 @@ object DataBaseRepository {
                 titleLabels = realm.copyFromRealm(it.model?.primaryLanguage!!)
             }
         }
+        realm.close()
         return titleLabels
     }
 
@@ -696,19 +695,22 @@ object DataBaseRepository {
 
     fun updateFavouriteMosqueLocation(masjidId: String, masjidDetailsByGuid: MasjidDetailsByGuid) {
         val realm = Realm.getDefaultInstance()
-        val model: MasjidModel? =
-            realm.where(MasjidModel::class.java).equalTo("guidId", masjidId).findFirst()
-        if (model != null) {
-            // Edited as a detached copy so the field changes need no transaction. The !! calls
-            // throw before anything is written if a location field is missing.
-            val mosque = realm.copyFromRealm(model)
-            mosque.cityId = masjidDetailsByGuid.cityId!!
-            mosque.countryId = masjidDetailsByGuid.countryId!!
-            mosque.cityName = masjidDetailsByGuid.cityName!!
-            mosque.countryName = masjidDetailsByGuid.countryName!!
-            realm.executeTransaction(
-                Realm.Transaction { realm -> realm.insertOrUpdate(mosque) }
-            )
+        try {
+            val model: MasjidModel? =
+                realm.where(MasjidModel::class.java).equalTo("guidId", masjidId).findFirst()
+            if (model != null) {
+                // Edited as a detached copy so the field changes need no transaction. The !! calls
+                // throw before anything is written if a location field is missing.
+                val mosque = realm.copyFromRealm(model)
+                mosque.cityId = masjidDetailsByGuid.cityId!!
+                mosque.countryId = masjidDetailsByGuid.countryId!!
+                mosque.cityName = masjidDetailsByGuid.cityName!!
+                mosque.countryName = masjidDetailsByGuid.countryName!!
+                realm.executeTransaction(
+                    Realm.Transaction { realm -> realm.insertOrUpdate(mosque) }
+                )
+            }
+        } finally {
             realm.close()
         }
     }
