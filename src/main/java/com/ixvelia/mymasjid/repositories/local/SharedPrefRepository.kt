@@ -707,9 +707,10 @@ class SharedPrefRepository(context: Context) {
             val masjidCityName = selectedMasjidCityName
             val masjidCountryName = selectedMasjidCountryName
             val masjidLogo = selectedMasjidLogo
-            // selectedMasjidLongId is not read here, so the model's id stays at whatever
+            // The id comes from selectedMasjidLongId. When none is stored, it stays at whatever
             // MasjidModel() sets.
             val masjidModel = MasjidModel()
+            selectedMasjidLongId.toIntOrNull()?.let { masjidModel.id = it }
             masjidModel.guidId = masjidId
             masjidModel.name = masjidName
             // Favorite is always false on this model, because it is not stored.
