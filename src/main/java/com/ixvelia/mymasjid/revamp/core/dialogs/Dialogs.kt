@@ -67,8 +67,8 @@ object Dialogs {
         if (isSuccess == true) {
             circularBackground.setImageResource(R.drawable.circular_background)
             checkMarkIcon.setImageResource(R.drawable.ic_check_mark)
-            dialogTitle.text = ctx.getString(R.string.thank_you_str)
-            dialogMessage.text = "Payment done sucessfully"
+            dialogTitle.text = title ?: ctx.getString(R.string.thank_you_str)
+            dialogMessage.text = message ?: "Payment done sucessfully"
             visible(homeText)
             invisible(navigationButtonCancel)
             visible(viewReceipt)
@@ -76,11 +76,11 @@ object Dialogs {
         } else {
             circularBackground.setImageResource(R.drawable.circular_background_error)
             checkMarkIcon.setImageResource(R.drawable.ic_cross_mark)
-            dialogTitle.text = ctx.getString(R.string.cancel)
+            dialogTitle.text = title ?: ctx.getString(R.string.cancel)
             visible(navigationButtonCancel)
             invisible(homeText)
             invisible(viewReceipt)
-            dialogMessage.text = ""
+            dialogMessage.text = message ?: ""
         }
 
         // Set click listeners for the buttons
@@ -143,7 +143,7 @@ object Dialogs {
         val messageText = dialog.findViewById<TextView>(R.id.message)
         val okText = dialog.findViewById<TextView>(R.id.ok)
         okText.text = ctx.getString(okString)
-        gone(titleText)
+        visible(titleText)
         titleText.text = title
         messageText.text = message
 
