@@ -144,7 +144,7 @@ object DateTimeUtils {
             // by the same rules before subtracting.
             val currentDate = sdf.format(Calendar.getInstance().time)
             val currentDate_sdf = sdf.parse(currentDate) as Date
-            val serverDate = sdf.parse(serverDateTime) as Date
+            val serverDate = sdf.parse(toMillisFraction(serverDateTime)) as Date
             val difference = currentDate_sdf.time - serverDate.time
             seconds = TimeUnit.MILLISECONDS.toSeconds(abs(difference))
             Log.e("Seconds", seconds.toString())
@@ -169,21 +169,21 @@ object DateTimeUtils {
         // SimpleDateFormat formats in the default time zone, so the output offset is the device's,
         // not the input's.
         var sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSXXX", Locale.getDefault())
-        val datedata = sdf.parse(datetime)
-        sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSXXX", Locale.getDefault())
+        val datedata = sdf.parse(toMillisFraction(datetime))
+        sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'XXX", Locale.getDefault())
         return sdf.format(datedata)
     }
 
     fun getAlarmHistoryTimeFormat(datetime: String): String {
         val sdf = SimpleDateFormat("yyyy-M-d HH:mm:ss.SSSSSSXXX", Locale.getDefault())
         val forex_sdf = SimpleDateFormat("HH:mm", Locale.getDefault())
-        val datedata: Date = sdf.parse(datetime)
+        val datedata: Date = sdf.parse(toMillisFraction(datetime))
         return forex_sdf.format(datedata)
     }
 
     fun getFilterDateFormat(): String {
         val now: Calendar = Calendar.getInstance()
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.ssssssXXX", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'XXX", Locale.getDefault())
         return sdf.format(now.time)
     }
 
@@ -199,12 +199,12 @@ object DateTimeUtils {
     fun getUpdatedTimeFormat(extendedTime: String, actualShiftTime: String): String {
         val now: Calendar = Calendar.getInstance()
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSXXX")
-        val dateTime_sdf = sdf.parse(actualShiftTime)
+        val dateTime_sdf = sdf.parse(toMillisFraction(actualShiftTime))
         now.time = dateTime_sdf
         // extendedTime must be a whole number of minutes or toInt throws; a negative value moves
         // the time back.
         now.add(Calendar.MINUTE, extendedTime.toInt())
-        return sdf.format(now.time)
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'XXX").format(now.time)
     }
 
     fun getUpdatedShiftFormat(extendedTime: String, actualShiftTime: String): String {
@@ -223,7 +223,7 @@ object DateTimeUtils {
 
     fun getFormatedDateFormat(): String {
         val now: Calendar = Calendar.getInstance()
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.ssssssXXX", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'XXX", Locale.getDefault())
         return sdf.format(now.time)
     }
 
@@ -234,7 +234,7 @@ object DateTimeUtils {
     fun isBeforeNow(silenceTime: String?): Boolean {
         if(silenceTime == null) return true
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSSXXX", Locale.getDefault())
-        val silence_sdf = sdf.parse(silenceTime) as Date
+        val silence_sdf = sdf.parse(toMillisFraction(silenceTime)) as Date
         val currentDate = sdf.format(Calendar.getInstance().time)
         val currentDate_sdf = sdf.parse(currentDate) as Date
         return !(silence_sdf.compareTo(currentDate_sdf) > 0)
@@ -247,14 +247,14 @@ object DateTimeUtils {
         now.add(Calendar.HOUR_OF_DAY, hour)
         now.add(Calendar.MINUTE, min)
         now.add(Calendar.SECOND, sec)
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.ssssssXXX", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'XXX", Locale.getDefault())
         return sdf.format(now.time)
     }
 
     fun getStackFilterDateFormat(mins: Int): String {
         val now: Calendar = Calendar.getInstance()
         now.add(Calendar.MINUTE, mins)
-        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.ssssssXXX", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'XXX", Locale.getDefault())
         return sdf.format(now.time)
     }
 
@@ -290,12 +290,16 @@ object DateTimeUtils {
         }"
     }
 
+    // Keeps the first three fraction digits so SimpleDateFormat reads them as milliseconds.
+    private fun toMillisFraction(datetime: String): String =
+        Regex("\\.(\\d+)").replace(datetime) { "." + (it.groupValues[1] + "00").take(3) }
+
     fun getShiftRemainingTime(endTime: String): Long {
         var ShiftRemainingTime: Long
         if(endTime.isNotEmpty()) {
-            val sdf = SimpleDateFormat("yyyy-M-d hh:mm:ss.SSSSSSXXX", Locale.getDefault())
+            val sdf = SimpleDateFormat("yyyy-M-d HH:mm:ss.SSSSSSXXX", Locale.getDefault())
             val logged_cal: Calendar = Calendar.getInstance()
-            val endTimeLocal = sdf.parse(endTime) as Date
+            val endTimeLocal = sdf.parse(toMillisFraction(endTime)) as Date
             val current_time = logged_cal.timeInMillis
             Log.d(TAG, "ShiftRemainingTime: ${(endTimeLocal.time - current_time)/1000/60} ", )
             // Seconds until the end time, negative once it has passed; empty input gives 0.
@@ -326,7 +330,7 @@ object DateTimeUtils {
 
         val sdf = SimpleDateFormat("yyyy-M-d HH:mm:ss.SSSSSSXXX", Locale.getDefault())
         val logged_cal: Calendar = Calendar.getInstance()
-        val endTimeLocal = sdf.parse(endTime) as Date
+        val endTimeLocal = sdf.parse(toMillisFraction(endTime)) as Date
         val current_time = logged_cal.timeInMillis
         Log.d(TAG, "ShiftRemainingTime in Mins: ${((endTimeLocal.time - current_time)/1000)/60} ", )
         // Integer division truncates toward zero: 90 s left gives 1, 90 s overdue gives -1.
