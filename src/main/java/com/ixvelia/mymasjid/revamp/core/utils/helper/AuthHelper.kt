@@ -15,6 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import org.koin.java.KoinJavaComponent
+import java.io.IOException
 
 /**
  * Keeps the token pair in memory and in preferences, and builds an OkHttp interceptor that
@@ -94,10 +95,11 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
     }
 
     fun authInterceptor(): Interceptor {
-        lateinit var initialResponse: Response
-        lateinit var initialRequest: Request
         return synchronized(this) {
             Interceptor { chain ->
+                lateinit var initialResponse: Response
+                lateinit var initialRequest: Request
+                var retrying = false
                 initialRequest = chain.request()
 
                 // Proceed with initial request
@@ -122,31 +124,37 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
                         }
 
                         401 -> {
-                            // runBlocking and execute() are used because intercept must return a
-                            // Response synchronously on the OkHttp thread.
-                            val refreshResponse = runBlocking {
-                                with(mContext) {
-                                    val refreshApi = getAuthApiService()
-                                    // split(" ")[1] takes the word after the first space, so
-                                    // "Bearer abc" gives "abc". A value without a space throws
-                                    // here, and the catch then returns the original 401.
-                                    val requestBody = RefreshTokenRequest(
-                                        accessToken = accessToken.split(" ")[1],
-                                        refreshToken = refreshToken
-                                    )
+                            // Only one refresh runs at a time. A request sent with an older token
+                            // than the current one just retries with the current one.
+                            synchronized(Companion) {
+                                if (accessToken.isEmpty() || accessToken == initialRequest.header("Authorization")) {
+                                    // runBlocking and execute() are used because intercept must return a
+                                    // Response synchronously on the OkHttp thread.
+                                    val refreshResponse = runBlocking {
+                                        with(mContext) {
+                                            val refreshApi = getAuthApiService()
+                                            // split(" ")[1] takes the word after the first space, so
+                                            // "Bearer abc" gives "abc". A value without a space throws
+                                            // here, and the catch then returns the original 401.
+                                            val requestBody = RefreshTokenRequest(
+                                                accessToken = accessToken.split(" ")[1],
+                                                refreshToken = refreshToken
+                                            )
 
-                                    // The request body has already captured both tokens at this
-                                    // point. If the refresh then fails, no tokens remain and the
-                                    // original 401 is returned.
-                                    this@AuthHelper.clearTokens()
+                                            // The request body has already captured both tokens at this
+                                            // point. If the refresh then fails, no tokens remain and the
+                                            // original 401 is returned.
+                                            this@AuthHelper.clearTokens()
 
-                                    refreshApi.refreshToken(requestBody).execute().body()
-                                        ?: throw Exception("Null refresh response")
+                                            refreshApi.refreshToken(requestBody).execute().body()
+                                                ?: throw Exception("Null refresh response")
+                                        }
+                                    }
+
+                                    updateAccessToken(refreshResponse.accessToken)
+                                    updateRefreshToken(refreshResponse.refreshToken)
                                 }
                             }
-
-                            updateAccessToken(refreshResponse.accessToken)
-                            updateRefreshToken(refreshResponse.refreshToken)
 
                             // header() replaces any existing Authorization value, so the retry
                             // carries only the new token.
@@ -155,6 +163,7 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
                                 .build()
 
                             // OkHttp sends no new request while the 401 is still open.
+                            retrying = true
                             initialResponse.close()
                             // The retry's result is returned as is, and a second 401 is not
                             // refreshed again here.
@@ -162,6 +171,9 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
                         }
                     }
                 } catch (e: Exception) {
+                    // Once the 401 is closed, a failed retry is passed on to the caller.
+                    if (retrying) throw if (e is IOException) e else IOException(e)
+                    Log.e(TAG, "Token refresh failed", e)
                     // Fall back to the original response if the refresh fails
                 }
                 // This is reached for every code other than 401, and whenever the refresh throws.
