@@ -15,6 +15,7 @@ class SingleActivityBasedFragments : AppCompatActivity() {
     private var appBarConfiguration: AppBarConfiguration? = null
     private val REQUEST_CODE_LOCATION = 100
     private lateinit var navController: NavController
+    private var isRestored = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,6 +23,7 @@ class SingleActivityBasedFragments : AppCompatActivity() {
         setContentView(binding.root)
         // This must run after setContentView, because the nav host fragment is looked up in the
         // inflated layout.
+        isRestored = savedInstanceState != null
         initComponents()
     }
 
@@ -37,8 +39,8 @@ class SingleActivityBasedFragments : AppCompatActivity() {
         val isManagePayment = intent.getBooleanExtra(getString(R.string.is_manage_payment_str), false)
         val isActionCart = intent.getBooleanExtra(getString(R.string.isactioncart_key), false)
 
-        // Navigate based on extras
-        when {
+        // Navigate based on extras, unless the back stack was restored from saved state
+        if (!isRestored) when {
             isControlPanel -> navController.navigate(R.id.LoginWithEmailFragment)
             isActionCart -> navController.navigate(R.id.CartDonationFragment)
             isMyPayment -> navController.navigate(R.id.MyPaymentFragment)
