@@ -99,6 +99,8 @@ class CartDonationDetailFragment : BaseFragment(),
     private var isSectionVisible = false
     private var cardPaymentCompletedDialog: Dialog? = null
     var paymentId = ""
+    private var awaitingPaymentSheet = false
+    private var textWatchersAdded = false
 
     /**
      * Lazy, so the binding is inflated once per fragment instance and the same root view is
@@ -150,7 +152,7 @@ class CartDonationDetailFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Kept so fetchPaymentIntent can tell a fresh view from one restored from saved state.
+        // Kept from the latest onViewCreated call.
         msavedInstanceState = savedInstanceState
         initListeners()
         binding.paymentHistory.setOnClickListener {
@@ -266,9 +268,8 @@ class CartDonationDetailFragment : BaseFragment(),
         binding.recyclerViewConsent.adapter = consentAdapter
 
         binding.btnProceed.singleClickListener { navigateToNextScreen() }
-        // Collected on the fragment's lifecycleScope, so collection runs until the fragment itself
-        // is destroyed.
-        lifecycleScope.launch {
+        // Collected on the view's lifecycleScope, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.productDetailResponse.collect { state ->
                 when (state) {
                     is UiState.Loading -> showLoading()
@@ -286,7 +287,7 @@ class CartDonationDetailFragment : BaseFragment(),
         }
 
         // A successful payment response carries the client secret that opens the payment UI.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.productStripePaymentResponse.collect { state ->
                 when (state) {
                     is UiState.Loading -> showLoading()
@@ -437,6 +438,8 @@ class CartDonationDetailFragment : BaseFragment(),
      * appear while the user first types.
      */
     private fun initEditTextWatcher() {
+        if (textWatchersAdded) return
+        textWatchersAdded = true
         binding.etName.addTextChangedListener(object : android.text.TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -451,9 +454,9 @@ class CartDonationDetailFragment : BaseFragment(),
                     } else {
                         // Check if text contains a number
                         val containsNumber = text.any { it.isDigit() }
-                        // A name containing any digit shows the error with whatever message the
-                        // label already holds.
+                        // A name containing any digit shows an error saying digits are not allowed.
                         if (containsNumber) {
+                            binding.tvNameError.text = getString(R.string.name_validation_error_str)
                             binding.tvNameError.visible()
                         } else
                             binding.tvNameError.gone()
@@ -503,7 +506,7 @@ class CartDonationDetailFragment : BaseFragment(),
                         binding.tvAmountError.visible()
                     } else {
                         val amount = amountStr.toDoubleOrNull()
-                        if (amount == null || amount <= 0) {
+                        if (amount == null || amount <= 0 || amountStr.toIntOrNull() == null) {
                             binding.tvAmountError.text = getString(R.string.error_invalid_amount)
                             binding.tvAmountError.visible()
                         } else {
@@ -540,6 +543,7 @@ class CartDonationDetailFragment : BaseFragment(),
             // Check if the entered text contains any digit
             val containsNumber = binding.etName.text.toString().any { it.isDigit() }
             if (containsNumber) {
+                binding.tvNameError.text = getString(R.string.name_validation_error_str)
                 binding.tvNameError.visible()
                 isValid = false
             } else {
@@ -573,7 +577,7 @@ class CartDonationDetailFragment : BaseFragment(),
             isValid = false
         } else {
             val amount = amountStr.toDoubleOrNull()
-            if (amount == null || amount <= 0) {
+            if (amount == null || amount <= 0 || amountStr.toIntOrNull() == null) {
                 binding.tvAmountError.text = getString(R.string.error_invalid_amount)
                 binding.tvAmountError.visible()
                 isValid = false
@@ -595,7 +599,7 @@ class CartDonationDetailFragment : BaseFragment(),
 
 
         // Payment Method validation: Check if any payment method is selected
-        if (adapter.selectedPosition == -1) {
+        if (!::adapter.isInitialized || adapter.selectedPosition == -1) {
             binding.tvPaymentMethodError.visible()
             isValid = false
         } else {
@@ -644,6 +648,7 @@ class CartDonationDetailFragment : BaseFragment(),
                 if (productPaymentRequest != null) {
                     // Recorded right before the request that leads to fetchPaymentIntent.
                     paymentMethodType = paymentMethod.paymentMethodName
+                    awaitingPaymentSheet = true
                     viewModel.productPayment(productPaymentRequest)
                 }
             } else {
@@ -755,8 +760,9 @@ class CartDonationDetailFragment : BaseFragment(),
             if (!isAdded || requireActivity().isFinishing || requireActivity().isDestroyed) {
                 return
             }
-            // The sheet is presented only when the view was not restored from saved state.
-            if (this.msavedInstanceState == null) {
+            // The sheet is presented once for each payment requested from this screen.
+            if (awaitingPaymentSheet) {
+                awaitingPaymentSheet = false
                 //the payment sheet can be configured in the `Configuration` object passed in as the second parameter of presentWithPaymentIntent
                 paymentSheet.presentWithPaymentIntent(
                     paymentIntentClientSecret,

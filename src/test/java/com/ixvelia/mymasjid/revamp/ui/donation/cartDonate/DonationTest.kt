@@ -102,6 +102,12 @@ class DonationTest : ScreenTest() {
             assertEquals(View.VISIBLE, activity.findViewById<View>(it).visibility)
         }
         assertEquals(2, Regex("\"code\"").findAll(server.stored("payments")).count())
+
+        // A name with a digit, and an amount in part of a krone, which the payment cannot carry.
+        activity.type(R.id.et_name, "Ali 2")
+        activity.type(R.id.etAmount, "150.5")
+        assertEquals(app.getString(R.string.name_validation_error_str), activity.text(R.id.tv_name_error))
+        assertEquals(app.getString(R.string.error_invalid_amount), activity.text(R.id.tv_amount_error))
     }
 
     @Test
