@@ -121,7 +121,7 @@ class CartDonationFragment : BaseFragment(), OnItemClickListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.productDonationResponse.collect { state ->
                 when (state) {
                     is UiState.Loading -> showLoading()
@@ -164,7 +164,7 @@ class CartDonationFragment : BaseFragment(), OnItemClickListener {
         }
         binding.tvMasjidName.text = productResponse?.masjid?.fullName ?:""
         binding.recyclerViewProducts.layoutManager = LinearLayoutManager(requireContext())
-        binding.tvItems.text="Items (${productResponse?.list?.size})"
+        binding.tvItems.text="Items (${productResponse?.list?.size ?: 0})"
         binding.recyclerViewProducts.adapter =
             productResponse?.list?.let { ProductsAdapter(it, masjidInfo, this) }
         Log.e("CartDonationFragment..TT", "updateUI: "+productResponse?.list?.size )
