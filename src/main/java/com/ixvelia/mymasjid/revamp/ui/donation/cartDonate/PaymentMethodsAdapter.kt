@@ -51,7 +51,9 @@ class PaymentMethodsAdapter(
             val lastSelectedPosition = selectedPosition
             // Read at click time rather than capturing the bound position, because rows can shift
             // after binding.
-            selectedPosition = holder.bindingAdapterPosition
+            val clickedPosition = holder.bindingAdapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            selectedPosition = clickedPosition
             clickHandler.onPaymentMethodClicked(paymentMethods[selectedPosition])
 
             // Notify only the affected items instead of calling notifyDataSetChanged()
