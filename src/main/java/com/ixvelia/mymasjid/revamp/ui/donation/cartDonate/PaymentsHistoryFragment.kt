@@ -239,9 +239,9 @@ class PaymentsHistoryFragment : Fragment() {
         }
     }
     private fun replaceFragment(fragment: Fragment) {
-        // This uses the activity's fragment manager, so R.id.fragmentContainer is looked up in the
-        // activity's view hierarchy. commit() applies the change asynchronously.
-        requireActivity().supportFragmentManager.beginTransaction()
+        // This uses the child fragment manager, so R.id.fragmentContainer is looked up in this
+        // fragment's view hierarchy. commit() applies the change asynchronously.
+        childFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment).commit()
 
     }

@@ -163,7 +163,9 @@ class DonationTest : ScreenTest() {
         val activity = openTheAdminsHistory()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitUntil("the masjid's payments") {
-            val payments = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+            val history = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<PaymentsHistoryFragment>().firstOrNull()
+            val payments = history?.childFragmentManager?.findFragmentById(R.id.fragmentContainer)
             payments is ManagePaymentFragment && payments.view?.findViewById<RecyclerView>(R.id.recyclerViewPayments)?.adapter?.itemCount == 4
         }
         assertEquals(listOf("April 2024", "Building fund", "March 2024", "Zakat"), activity.rows(R.id.recyclerViewPayments).map { it.first() })
