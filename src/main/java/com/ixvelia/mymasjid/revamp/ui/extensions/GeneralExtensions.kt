@@ -263,8 +263,8 @@ fun ProductResponse.getFormattedAddress(): String {
 fun String.addBaseUrl(baseUrl: String): String {
     val base = baseUrl.replace("/api/", "")
     val withoutDoubleSlashes = this.replace("//", "")
-    return if (!withoutDoubleSlashes.startsWith("http")) "$base$withoutDoubleSlashes"
-    else withoutDoubleSlashes
+    return if (!this.startsWith("http")) "$base$withoutDoubleSlashes"
+    else this
 }
 
 fun ImageView.dynamicLoad(url: String?) {
@@ -397,7 +397,7 @@ fun View.setMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0
 }
 
 fun View.setMarginsInConstraintLayout(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
-    (layoutParams as ConstraintLayout.LayoutParams).apply {
+    layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
         // left and right map to start and end, so they swap sides in right-to-left layouts.
         this.marginStart = left
         this.topMargin = top
@@ -469,7 +469,7 @@ fun Activity.clearTaskAndOpenActivity(activity: Class<*>) {
 fun Fragment.clearTaskAndOpenActivity(activity: Class<*>) {
 
     val intent = Intent(requireContext(), activity).apply {
-        flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
     }
 
     // Start the new activity with animations
