@@ -101,11 +101,10 @@ class LoginViewModel(private val repository: LoginRepository) : BaseViewModel(),
                 data?.let { saveUserRole(it.userRole) }
                 data?.firstName?.let { saveFirstName(it) }
                 if (data?.fullName != null) {
-                    saveFullName("${data.firstName} ${data.lastName}")
+                    saveFullName("${data.firstName.orEmpty()} ${data.lastName.orEmpty()}")
                 } else {
                     saveFullName("")
                 }
-                saveFullName("${data?.firstName} ${data?.lastName}")
                 saveIsLoggedIn(true)
                 // Stored as epoch milliseconds from the device clock at the moment of saving.
                 saveLoggedInTime(Calendar.getInstance().timeInMillis)
