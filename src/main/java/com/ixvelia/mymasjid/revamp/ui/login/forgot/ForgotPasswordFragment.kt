@@ -35,6 +35,7 @@ class ForgotPasswordFragment : Fragment() {
     }
 
     private var submittedClicked = false
+    private var textWatchersAdded = false
 
     lateinit var dialog: Dialog
 
@@ -80,6 +81,8 @@ class ForgotPasswordFragment : Fragment() {
     }
 
     private fun setTextFieldWatcher() {
+        if (textWatchersAdded) return
+        textWatchersAdded = true
         binding.emailAddress.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -100,8 +103,8 @@ class ForgotPasswordFragment : Fragment() {
     }
 
     private fun initSetClickListener() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.userForgotPasswordByEmailFlow.collect { result ->
                     when (result) {
                         is UiState.Loading -> {
