@@ -49,6 +49,7 @@ class SignUpWithEmailFragment : Fragment() {
     }
     private lateinit var navController: NavController
     private lateinit var errorDialog: Dialog
+    private var textWatchersAdded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,6 +72,8 @@ class SignUpWithEmailFragment : Fragment() {
     }
 
     private fun setEditTextWatcher() {
+        if (textWatchersAdded) return
+        textWatchersAdded = true
         binding.nameInputEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -139,6 +142,8 @@ class SignUpWithEmailFragment : Fragment() {
                     } else if (strongPass == false && newPassValid) {
                         binding.tvConfirmPasswordError.visibility = View.VISIBLE
                         binding.tvConfirmPasswordError.text = getString(R.string.password_strength_error)
+                    } else if (newPassValid) {
+                        binding.tvConfirmPasswordError.visibility = View.GONE
                     }
                 }
             }
