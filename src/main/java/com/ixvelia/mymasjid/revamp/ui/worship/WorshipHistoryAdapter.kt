@@ -69,9 +69,9 @@ class WorshipHistoryAdapter(
                 tvIslamicMonth.setTextColor(itemView.context.getColor(R.color.color_777f88))
                 tvWorshipStatus.setTextColor(itemView.context.getColor(R.color.color_777f88))
             }
-            // For example, salahOffered 120 and fastingCount 10 show "(120/150 salah, 10
-            // fasting)".
-            tvWorshipStatus.text = "(${header.salahOffered}/150 salah, ${header.fastingCount} fasting)"
+            // For example, salahOffered 120, totalSalah 150 and fastingCount 10 show "(120/150
+            // salah, 10 fasting)".
+            tvWorshipStatus.text = "(${header.salahOffered}/${header.totalSalah} salah, ${header.fastingCount} fasting)"
         }
     }
 
