@@ -78,13 +78,17 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
             R.layout.activity_adhan_iqamah_alarm
         )
         setupUi()
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             try {
                 clearResources()
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
             }
             finish()
+            // As with the dismiss button, the sound of a full-screen notification is stopped too.
+            if (isFullScreenNotification) {
+                MediaPlaybackHelper.stopMediaPlayback()
+            }
         }
 
         setListeners()
@@ -121,6 +125,7 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
                 isDismissed = true
                 clearResources()
                 finishAffinity()
+                return
             }
         }
 
@@ -202,6 +207,7 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
                                 descriptor.startOffset,
                                 descriptor.length
                             )
+                            descriptor.close()
                             mediaPlayerSet = true
                         }
                     } else {
@@ -218,6 +224,7 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
                                 descriptor.startOffset,
                                 descriptor.length
                             )
+                            descriptor.close()
                             mediaPlayerSet = true
                         }
                     }
@@ -236,6 +243,7 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
                             descriptor.startOffset,
                             descriptor.length
                         )
+                        descriptor.close()
                         mediaPlayerSet = true
                     }
                 }
@@ -296,6 +304,7 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
                 javaClass.simpleName + " startMediaPlayer>> Exception arose: " + e.message
             )
             e.printStackTrace()
+            clearResources()
             finish()
         }
     }
@@ -367,7 +376,7 @@ class AdhanIqamahAlarmActivity : Hilt_AdhanIqamahAlarmActivity() {
             val restartIntent = if (bundle != null) {
                 Intent(this, AdhanIqamahAlarmActivity::class.java).putExtras(bundle)
             } else {
-                null
+                Intent(this, AdhanIqamahAlarmActivity::class.java)
             }
             startActivity(restartIntent)
         }

@@ -193,6 +193,19 @@ class AlarmsTest {
     }
 
     @Test
+    fun backOnTheAdhanScreenClosesItAndStopsTheSound() {
+        MyAlarmManager(app).resetAllAlarms()
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
+        fire(105)
+        val screen = Robolectric.buildActivity(AdhanIqamahAlarmActivity::class.java, screenIntent()).setup().get()
+
+        screen.onBackPressedDispatcher.onBackPressed()
+
+        assertTrue(screen.isFinishing)
+        assertEquals(3, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
+    }
+
+    @Test
     fun theFajrWakeUpAlarmOpensTheWakeUpScreenWithTheFajrTimes() {
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, player -> players += player }
