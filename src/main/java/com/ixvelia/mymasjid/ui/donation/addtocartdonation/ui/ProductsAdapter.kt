@@ -68,9 +68,9 @@ class ProductsAdapter(private val productList: List<Product>,private val masjidI
         @JvmStatic
         @BindingAdapter("imageUrl", "masjidInfo")
         fun loadImage(view: ImageView, url: String?, masjidInfo: Masjid) {
-            // A null cover starts no request at all, so the masjid image fallback applies only
-            // when a non-null URL fails to load.
-            url?.let {
+            // A null cover is passed to Glide as a null model, so the masjid image fallback applies
+            // both when the cover is missing and when a non-null URL fails to load.
+            url.let {
                 Glide.with(view.context)
                     .load(it)
                     .apply(RequestOptions().centerCrop())
