@@ -55,4 +55,9 @@ class WakeUpActivity : AppCompatActivity() {
         MediaPlaybackHelper.stopMediaPlayback()
         finish()
     }
+
+    override fun onDestroy() {
+        MediaPlaybackHelper.stopMediaPlayback()
+        super.onDestroy()
+    }
 }
