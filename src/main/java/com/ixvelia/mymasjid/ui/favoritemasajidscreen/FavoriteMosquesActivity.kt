@@ -89,6 +89,7 @@ class FavoriteMosquesActivity : AppCompatActivity() {
             holder.binding.tbFavMosque.setOnClickListener {
                 DataBaseRepository.removeFromFavorites(masjid.guidId)
                 val index = favorites.indexOf(masjid)
+                if (index < 0) return@setOnClickListener
                 favorites.removeAt(index)
                 notifyItemRemoved(index)
                 showEmptyHint()
