@@ -94,7 +94,7 @@ class FeedbackActivity : AppCompatActivity(), FeedbackView {
 
     override fun feedbackSubmittedSuccessfully() {
         binding.btnSubmit.visibility = View.VISIBLE
-        binding.progressSpinner.visibility = View.GONE
+        binding.progressSubmitFeedback.visibility = View.GONE
         MaterialDialog(this).show {
             title(R.string.thank_you)
             icon(R.drawable.ic_check_circle)
@@ -115,6 +115,7 @@ class FeedbackActivity : AppCompatActivity(), FeedbackView {
      */
     override fun requestFailed(requestCode: Int) {
         binding.btnSubmit.visibility = View.VISIBLE
+        binding.progressSubmitFeedback.visibility = View.GONE
         binding.progressSpinner.visibility = View.GONE
         binding.layoutInternetConnection.root.visibility = View.VISIBLE
         handleRetryButton(requestCode)
@@ -122,6 +123,7 @@ class FeedbackActivity : AppCompatActivity(), FeedbackView {
 
     override fun requestFailed(requestCode: Int, errorMessage: String) {
         binding.btnSubmit.visibility = View.VISIBLE
+        binding.progressSubmitFeedback.visibility = View.GONE
         binding.progressSpinner.visibility = View.GONE
         binding.layoutInternetConnection.root.visibility = View.VISIBLE
         tvRetryMessage.text = errorMessage
