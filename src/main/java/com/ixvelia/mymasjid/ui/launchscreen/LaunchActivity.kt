@@ -71,6 +71,7 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
         // time.
         decisionModel = DecisionModel()
         decisionLiveData.value = decisionModel
+        decisionLiveData.removeObservers(this)
         decisionLiveData.observe(this, {
             // Both results are needed before deciding early. The handlerTimeElapsed check stops
             // this path once the 200 ms fallback has already decided, so checkFireBaseRemoteValues
@@ -127,13 +128,13 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
                 val deepLink: Uri? = pendingDynamicLinkData?.link
                 if (deepLink != null) {
                     var data = deepLink.getLastPathSegment()
-                    if (!data.isNullOrEmpty()) {
+                    if (!data.isNullOrEmpty() && data.contains("_")) {
 
                         // the last path segment has the form "<masjid-name>_<guid>"
                         dynamicLinkMasjidName = data.split("_")[0]
                         // "Masjid-Name_abc123" gives guid "abc123" and, after the hyphen
-                        // replacement below, name "Masjid Name". A segment without "_" has no
-                        // index 1 and throws.
+                        // replacement below, name "Masjid Name". A segment without "_" is
+                        // skipped above.
                         dynamicLinkGuidId = data.split("_")[1]
 
                         Log.e("LaunchActivity", "guid of faisal mosque is $dynamicLinkGuidId")
