@@ -61,8 +61,11 @@ class MasjidSelectionActivity : BaseSelectionActivity() {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Empty or blank text returns early, so doMasjidSearch is never called with it.
+                // Empty or blank text searches with an empty query and returns early.
                 if (s.isNullOrBlank()) {
+                    binding.rvMosqueSelection.adapter?.let { adapter ->
+                        (adapter as MosqueSelectionAdapter).doMasjidSearch("")
+                    }
                     return
                 }
 
