@@ -98,7 +98,7 @@ class MessageCenterActivity : AppCompatActivity(), MessageCenterView, RVMessageC
         // The reference is kept so populateRecyclerView can enable the item; it stays null until
         // the menu has been prepared.
         actionFontSize = menu?.findItem(R.id.action_font_size)
-        actionFontSize?.isEnabled = false
+        actionFontSize?.isEnabled = binding.rvMessageCenter.adapter != null
         return super.onPrepareOptionsMenu(menu)
     }
 
