@@ -427,10 +427,11 @@ class RemindersPresenter(
 
         /*JUMAH*/
 
-        rowItemJummah.prayerAdhanTime = jummahTime!!
+        rowItemJummah.prayerAdhanTime = jummahTime ?: ""
         // The Jummah iqamah is always derived from the adhan time plus the stored jumah offset. It
-        // does not consult the masjid's iqamah calculation method.
-        rowItemJummah.prayerIqamahTime = TimeUtils.convertToTime(jummahTime, iqamahTimings?.jumah, isDST)
+        // does not consult the masjid's iqamah calculation method. The adhan time already carries
+        // any DST shift.
+        rowItemJummah.prayerIqamahTime = jummahTime?.let { TimeUtils.convertToTime(it, iqamahTimings?.jumah, false) }
         rowItemJummah.prayerAdhanToggle = sharedPrefRepository.jummahAlarmSet
         rowItemJummah.prayerIqamahToggle = sharedPrefRepository.jummahIqamahAlarmSet
         rowItemJummah.userAdhanOffset = sharedPrefRepository.jummahAdhanReminderMins
