@@ -35,10 +35,16 @@ class PreferenceActivity : AppCompatActivity() {
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) supportActionBar?.setTitle(R.string.label_settings)
         }
-        showSettings()
-        // The reminders screen sends the user straight to the reminder settings.
-        if (intent.getBooleanExtra("reminderSettings", false)) {
-            presenter.switchFragment(RemindersSettingFragment(), getString(R.string.label_settings))
+        if (savedInstanceState == null) {
+            showSettings()
+            // The reminders screen sends the user straight to the reminder settings.
+            if (intent.getBooleanExtra("reminderSettings", false)) {
+                presenter.switchFragment(RemindersSettingFragment(), getString(R.string.label_settings))
+            }
+        } else {
+            val sharedPrefRepository = SharedPrefRepository(this)
+            binding.includeDebugFunctions.root.isVisible = sharedPrefRepository.developerMode
+            binding.includeDebugFunctions.tvDst.text = "DST: " + sharedPrefRepository.getIsDSTEnabled()
         }
     }
 
