@@ -190,7 +190,7 @@ class PreferenceActivityPresenter(private val activity: PreferenceActivity) : AP
      */
     fun handleFajrAlarmSwitch(selection: Int, enabled: Boolean) {
         sharedPrefRepository.isFajrWakeUpAlarmEnabled = enabled
-        fajrFragment?.getFajrWakeUpAlarmMins()?.toIntOrNull()?.let {
+        if (selection != 2) fajrFragment?.getFajrWakeUpAlarmMins()?.toIntOrNull()?.let {
             sharedPrefRepository.fajrWakeUpAlarmMinsBefore = it
         }
         alarmManager.cancelAlarm(603)
