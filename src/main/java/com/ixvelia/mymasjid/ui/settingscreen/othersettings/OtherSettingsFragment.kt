@@ -64,7 +64,8 @@ class OtherSettingsFragment : PreferenceFragmentCompat() {
                     R.string.app_name)} -> Don't optimize/No restrictions"
             Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
 
-            startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
+            Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
+                .takeIf { requireContext().canHandleIntent(it) }?.let(::startActivity)
             false
         }
 
