@@ -227,6 +227,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                 Toast.LENGTH_SHORT
             ).show()
             finish()
+            return
         }
         setContentView(R.layout.activity_main)
 
@@ -433,6 +434,9 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
     // Whether the last loadHtmlPage ran without a connection, so the network callback reloads it.
     private var loadedOffline = false
+
+    // Whether onPause removed the connectivity receiver, so onResume registers it again.
+    private var connectivityReceiverPaused = false
 
     private val networkCallback: ConnectivityManager.NetworkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
@@ -664,7 +668,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
        }
 
     /**
-     * Builds up to two initials. Example: first "Sara", last "Khan" gives "SK"; only last "Khan"
+     * Builds up to two initials. Example: first "Sara", last "Khan" gives "S K"; only last "Khan"
      * gives "K"; no names but an email gives its first character; nothing stored gives "".
      */
     private fun getUserNameLetter(): String {
@@ -679,7 +683,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         )
 
         if (!firstName.isNullOrEmpty() && !lastName.isNullOrEmpty()) {
-            userNameLetter = "$userNameLetter${firstName.first()}${lastName.first()}"
+            userNameLetter = "$userNameLetter${firstName.first()} ${lastName.first()}"
         } else if (!firstName.isNullOrEmpty()) {
             userNameLetter = firstName.first().toString()
         } else if (!lastName.isNullOrEmpty()) {
@@ -1371,9 +1375,12 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             val mSheetDialog = FavBottomSheetDialogFragment.newInstance(presenter) {
                 //Reload the screen if another masjid was selected in the sheet
                 if (AppElements.selectedMasjidUpdated) {
-                    // Reruns this activity's resume logic directly so the newly selected masjid is
-                    // shown.
-                    onResume()
+                    // Reloads the widgets, the page and the message count as onResume does, so
+                    // the newly selected masjid is shown.
+                    Utils.updateMyWidgets(this@MainActivity)
+                    AppElements.selectedMasjidUpdated = false
+                    loadHtmlPage()
+                    presenter?.getActiveMessageCount(SharedPrefRepository(this@MainActivity).selectedMasjidId)
                 }
             }
             mSheetDialog.show(supportFragmentManager, "modalSheetDialog")
@@ -1489,6 +1496,10 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             .registerReceiver(refreshSalahDataSuccessful, IntentFilter("REFRESH_SALAH"))
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(connectivityBroadCast, IntentFilter("CONNECTIVITY_LISTENER"))
+        if (connectivityReceiverPaused) {
+            connectivityReceiverPaused = false
+            registerReceiver(connectivityChangeReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        }
         // The network callback reloads a page that is still loading or offline once a network is available.
         (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(networkCallback)
         if (SharedPrefRepository(this).selectedMasjidId.isNotEmpty()) {
@@ -1519,7 +1530,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
             // The lateinit receiver may never have been assigned, and reading it unassigned
             // throws, so it is checked first.
             if (::connectivityChangeReceiver.isInitialized) {
-                LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityChangeReceiver)
+                connectivityReceiverPaused = runCatching { unregisterReceiver(connectivityChangeReceiver) }.isSuccess
             }
 
             dismissDialog()
@@ -1667,7 +1678,8 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
                                 "Battery optimization -> All apps -> $string -> Don't optimize/No restrictions",
                                 Toast.LENGTH_LONG
                             ).show()
-                            startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS))
+                            Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS)
+                                .takeIf { canHandleIntent(this@MainActivity, it) }?.let(::startActivity)
                             dialog1?.dismiss()
                         }
                         .setNegativeButton(
@@ -1953,14 +1965,20 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         for (day in originalList) {
             // The stored offset is applied before the month is read, so grouping follows the
             // adjusted Hijri calendar rather than the plain conversion.
-            val islamicMonth = DateTimeUtils.adjustedHijridate(HijrahDate.from(DateTimeUtils.parseToLocalDate(day.date)), hijriOffset.toLong())
+            val hijriDate = DateTimeUtils.adjustedHijridate(HijrahDate.from(DateTimeUtils.parseToLocalDate(day.date)), hijriOffset.toLong())
+            val islamicMonth = hijriDate
                 .get(ChronoField.MONTH_OF_YEAR) // Muharram = 1, ..., Dhu al-Hijjah = 12
+            val islamicYear = hijriDate.get(ChronoField.YEAR)
 
             if (islamicMonth != lastMonth) {
                 val monthText = DateTimeUtils.getHijriMonthName(DateTimeUtils.parseToLocalDate(day.date), hijriOffset.toLong())
 
                 // Calculate completed salah and fasting for that month
-                val pair = getTotalSalahFastingCount(islamicMonth, hijriOffset.toLong(), originalList)
+                val sameYearDays = originalList.filter {
+                    DateTimeUtils.adjustedHijridate(HijrahDate.from(DateTimeUtils.parseToLocalDate(it.date)), hijriOffset.toLong())
+                        .get(ChronoField.YEAR) == islamicYear
+                }
+                val pair = getTotalSalahFastingCount(islamicMonth, hijriOffset.toLong(), sameYearDays)
                 listWithHeaders.add(WorshipItem.Header(monthText, pair.first, 150, pair.second, false))
                 lastMonth = islamicMonth
             }
@@ -1981,8 +1999,8 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
     ): Pair<Int, Int> {
         var totalSalah = 0
         var totalFasting = 0
-        // Only the month number is compared, so days from the same month in different Hijri years
-        // add to one total. Each header rescans the whole list, so the cost is headers × days.
+        // Only the month number is compared, so the caller passes days of a single Hijri year.
+        // Each header rescans the list it is given, so the cost is headers × days.
         for (day in originalList) {
             val date = DateTimeUtils.adjustedHijridate(
                 HijrahDate.from(DateTimeUtils.parseToLocalDate(day.date)),
