@@ -426,8 +426,10 @@ class MainActivityPresenter(private val context: Context, private val mainView: 
             }
         }
         if (requestCode == 24) {
-            val model = response.body() as MessageCountModel
-            mainView.setMessageBubbleIcon(model.messageCount)
+            val model = response.body() as MessageCountModel?
+            if (model != null) {
+                mainView.setMessageBubbleIcon(model.messageCount)
+            }
         }
     }
 
