@@ -118,12 +118,13 @@ class TVNavAdapter(
                         // Privacy policy item
                         4 -> {
                             if (Utils.isConnectingToInternet(context)) {
-                                context.startActivity(
-                                    Intent(
-                                        Intent.ACTION_VIEW, Uri.parse(
-                                            "https://masjid-app.example/privacy/"
-                                        )
+                                val intentPrivacy = Intent(
+                                    Intent.ACTION_VIEW, Uri.parse(
+                                        "https://masjid-app.example/privacy/"
                                     )
+                                )
+                                if (context.canHandleIntent(intentPrivacy)) context.startActivity(
+                                    intentPrivacy
                                 )
                             } else {
                                 Utils.showErrorToast(
