@@ -196,7 +196,8 @@ class BarStyleWidgetPresenter {
         // each row lights up after the previous iqamah has passed.
         if (fajrIqamahMillis <= calendar.timeInMillis && calendar.timeInMillis <= zuhrIqamahMillis) {
             views?.setInt(R.id.ll_zuhr_container, "setBackgroundResource", R.color.light_dark_color)
-        } else if (fajrIqamahMillis <= calendar.timeInMillis && calendar.timeInMillis <= jumahAzanTimeInMillis) {
+        } else if (showJumahTime && calendar[Calendar.DAY_OF_WEEK] == Calendar.FRIDAY &&
+            fajrIqamahMillis <= calendar.timeInMillis && calendar.timeInMillis <= TimeUtils.getMillis(jumahIqamahTime, 0)) {
             views?.setInt(R.id.ll_zuhr_container, "setBackgroundResource", R.color.light_dark_color)
         } else if (zuhrIqamahMillis <= calendar.timeInMillis && calendar.timeInMillis <= asrIqamahMillis) {
             views?.setInt(R.id.ll_asr_container, "setBackgroundResource", R.color.light_dark_color)
