@@ -141,10 +141,9 @@ class UpcomingPrayerWidgetPresenter {
                 }
             }
 
-        } else if (calendarInMillis in fajrIqamah..jumahTimeMillis){
-            // Reached after Zuhr iqamah up to the Jumu'ah time. Because it is checked before the
-            // Asr window, it takes that span on every day, yet it writes only on a Friday with
-            // Jumu'ah shown.
+        } else if (calendarInMillis in fajrIqamah..jumahTimeMillis && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 6){
+            // Reached on a Friday after Zuhr iqamah up to the Jumu'ah time, before the Asr window
+            // is checked; on other days that span falls through to the Asr window.
             if (views != null) {
                 val isFriday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 6
 
