@@ -42,9 +42,9 @@ class UpcomingPrayerWidgetProvider : AppWidgetProvider() {
         if (intent == null) return
 
         sharedPrefRepository = SharedPrefRepository(context)
-        // Until the database is initialised, every broadcast is dropped here, including the
-        // framework's own update.
-        if (!sharedPrefRepository.isDbInitialized) return
+        // Until the database is initialised, direct refresh broadcasts are dropped here, while
+        // the framework's own update still reaches onUpdate.
+        if (!sharedPrefRepository.isDbInitialized && intent.hasExtra(UPCOMING_WIDGET_ID)) return
 
         // A broadcast carrying an int array under UPCOMING_WIDGET_ID refreshes those widgets
         // directly, and a null or empty array does nothing. Anything else goes through the
