@@ -186,8 +186,8 @@ class AllPrayerWidgetProviderPresenter {
 
 
                             this.setTextViewText(R.id.tv_label_jumah, getBoldText(titleLabels?.jumah))
-                            this.setTextViewText(R.id.tv_jumah_time, getBoldText(jumahAdhanTime))
-                            this.setTextViewText(R.id.tv_jumah_iqamah_time, getBoldText(jumahIqamhTime))
+                            this.setTextViewText(R.id.tv_jumah_time, getBoldText(if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(jumahAdhanTime) else jumahAdhanTime))
+                            this.setTextViewText(R.id.tv_jumah_iqamah_time, getBoldText(if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(jumahIqamhTime) else jumahIqamhTime))
                         } else {
                             this.setInt(R.id.tv_label_zuhr, "setBackgroundResource", R.color.light_dark_color);
 
