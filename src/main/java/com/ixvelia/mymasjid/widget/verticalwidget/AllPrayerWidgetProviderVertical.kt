@@ -3,6 +3,7 @@ package com.ixvelia.mymasjid.widget.verticalwidget
 import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -149,6 +150,11 @@ class AllPrayerWidgetProviderVertical : AppWidgetProvider() {
         private fun onPreExecute() {
             val views = RemoteViews(context.packageName, R.layout.all_prayer_appwidget_vertical)
             views.setTextViewText(R.id.tv_masjid_name, "Please wait")
+            val appWidgetManager = AppWidgetManager.getInstance(context)
+            val ids = appWidgetManager.getAppWidgetIds(
+                ComponentName(context, AllPrayerWidgetProviderVertical::class.java)
+            )
+            appWidgetManager.partiallyUpdateAppWidget(ids, views)
             Utils.updateMyWidgets(context)
         }
 
