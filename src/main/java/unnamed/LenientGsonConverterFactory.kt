@@ -36,7 +36,7 @@ class LenientGsonConverterFactory private constructor(private val gson: Gson) : 
             // Lenient reading accepts input that strict JSON rejects, such as unquoted names or
             // single-quoted strings.
             jsonReader.setLenient(true)
-            adapter.read(jsonReader)
+            try { adapter.read(jsonReader) } finally { value.close() }
         }
     }
 
