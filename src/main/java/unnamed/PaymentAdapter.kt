@@ -90,15 +90,18 @@ class PaymentAdapter(private val itemClickListener: OnItemClickListener) :
     }
 
     /**
-     * The callback holds a reference to items, not a copy. The diff must therefore be computed
-     * before items is cleared and refilled.
+     * The diff runs over flattened copies of the rows (headers and payments), taken before items
+     * is cleared and refilled, so its positions match the adapter positions.
      */
     fun submitList(newItems: List<ListRecord>) {
-        val diffResult = DiffUtil.calculateDiff(PaymentMonthGroupDiffCallback(items, newItems))
+        val diffResult = DiffUtil.calculateDiff(PaymentMonthGroupDiffCallback(flattenRows(items), flattenRows(newItems)))
         items.clear()
         items.addAll(newItems)
         diffResult.dispatchUpdatesTo(this)
     }
+
+    private fun flattenRows(groups: List<ListRecord>): List<Any> =
+        groups.flatMap { group -> listOf<Any>(group) + group.payments }
 
     interface OnItemClickListener {
         fun onItemClick(payment: Payment)
@@ -124,12 +127,12 @@ class PaymentAdapter(private val itemClickListener: OnItemClickListener) :
     }
 
     /**
-     * Compares whole groups. A group is the same item when its year and month match, and unchanged
-     * when the two groups are equal as a whole.
+     * Compares rows. A header is the same item when its year and month match, a payment when it is
+     * equal, and a row is unchanged when the two rows are equal.
      */
     class PaymentMonthGroupDiffCallback(
-        private val oldList: List<ListRecord>,
-        private val newList: List<ListRecord>
+        private val oldList: List<Any>,
+        private val newList: List<Any>
     ) :
         DiffUtil.Callback() {
         override fun getOldListSize(): Int = oldList.size
@@ -137,7 +140,13 @@ class PaymentAdapter(private val itemClickListener: OnItemClickListener) :
         override fun getNewListSize(): Int = newList.size
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return oldList[oldItemPosition].year == newList[newItemPosition].year && oldList[oldItemPosition].month == newList[newItemPosition].month
+            val old = oldList[oldItemPosition]
+            val new = newList[newItemPosition]
+            return if (old is ListRecord && new is ListRecord) {
+                old.year == new.year && old.month == new.month
+            } else {
+                old is Payment && new is Payment && old == new
+            }
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
