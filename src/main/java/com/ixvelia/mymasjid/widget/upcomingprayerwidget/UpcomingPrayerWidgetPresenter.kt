@@ -106,8 +106,8 @@ class UpcomingPrayerWidgetPresenter {
 
             //show zuhr time
             if (views != null) {
-                // 6 is Calendar.FRIDAY. On Fridays with Jumu'ah shown, Jumu'ah replaces Zuhr.
-                val isFriday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 6
+                // On Fridays with Jumu'ah shown, Jumu'ah replaces Zuhr.
+                val isFriday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
 
                 if (isFriday) {
                     if (jummahTimeEnabled) {
@@ -141,11 +141,11 @@ class UpcomingPrayerWidgetPresenter {
                 }
             }
 
-        } else if (calendarInMillis in fajrIqamah..jumahTimeMillis && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 6){
+        } else if (calendarInMillis in fajrIqamah..jumahTimeMillis && Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY){
             // Reached on a Friday after Zuhr iqamah up to the Jumu'ah time, before the Asr window
             // is checked; on other days that span falls through to the Asr window.
             if (views != null) {
-                val isFriday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 6
+                val isFriday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == Calendar.FRIDAY
 
                 if (jummahTimeEnabled && isFriday) {
                     views.setTextViewText(R.id.tv_prayer_label, titleLabels?.jumah)
