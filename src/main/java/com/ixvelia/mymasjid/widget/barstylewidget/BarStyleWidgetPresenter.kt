@@ -30,50 +30,50 @@ class BarStyleWidgetPresenter {
 
         // True when displayTimeIn12HourFormat is set; every time string then goes through
         // convertTo12HourFormat before display. A null masjidSettings keeps the raw strings.
-        val show24Hours = masjidSettings?.displayTimeIn12HourFormat ?: false
+        val is12hoursFormatEnabled = masjidSettings?.displayTimeIn12HourFormat ?: false
 
         // Keys 1 to 5 map to fajr, zuhr, asr, maghrib and isha. getValue throws
         // NoSuchElementException if either map lacks one of them.
         views?.setTextViewText(
             R.id.tv_fajr_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(1)) else adhanTimes.getValue(1)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(1)) else adhanTimes.getValue(1)
         )
         views?.setTextViewText(
             R.id.tv_zuhr_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(2)) else adhanTimes.getValue(2)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(2)) else adhanTimes.getValue(2)
         )
         views?.setTextViewText(
             R.id.tv_asr_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(3)) else adhanTimes.getValue(3)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(3)) else adhanTimes.getValue(3)
         )
         views?.setTextViewText(
             R.id.tv_maghrib_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(4)) else adhanTimes.getValue(4)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(4)) else adhanTimes.getValue(4)
         )
         views?.setTextViewText(
             R.id.tv_isha_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(5)) else adhanTimes.getValue(5)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(5)) else adhanTimes.getValue(5)
         )
 
         views?.setTextViewText(
             R.id.tv_fajr_iqamah_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(1)) else iqamahTimes.getValue(1)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(1)) else iqamahTimes.getValue(1)
         )
         views?.setTextViewText(
             R.id.tv_zuhr_iqamah_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(2)) else iqamahTimes.getValue(2)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(2)) else iqamahTimes.getValue(2)
         )
         views?.setTextViewText(
             R.id.tv_asr_iqamah_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(3)) else iqamahTimes.getValue(3)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(3)) else iqamahTimes.getValue(3)
         )
         views?.setTextViewText(
             R.id.tv_maghrib_iqamah_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(4)) else iqamahTimes.getValue(4)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(4)) else iqamahTimes.getValue(4)
         )
         views?.setTextViewText(
             R.id.tv_isha_iqamah_time,
-            if (show24Hours) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(5)) else iqamahTimes.getValue(5)
+            if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(iqamahTimes.getValue(5)) else iqamahTimes.getValue(5)
         )
 
         views?.setTextViewText(R.id.tv_fajr_label, titleLabels?.fajr)
@@ -162,19 +162,19 @@ class BarStyleWidgetPresenter {
 
                 views?.setTextViewText(
                     R.id.tv_zuhr_time,
-                    if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(2)) else adhanTimes.getValue(2)
+                    if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(2)) else adhanTimes.getValue(2)
                 )
             } else {
                 views?.setTextViewText(R.id.tv_zuhr_label, titleLabels?.jumah)
 
                 views?.setTextViewText(
                     R.id.tv_zuhr_time,
-                    if (show24Hours) TimeUtils.convertTo12HourFormat(jumahTime) else jumahTime
+                    if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(jumahTime) else jumahTime
                 )
 
                 views?.setTextViewText(
                     R.id.tv_zuhr_iqamah_time,
-                    if (show24Hours) TimeUtils.convertTo12HourFormat(jumahIqamahTime) else jumahIqamahTime
+                    if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(jumahIqamahTime) else jumahIqamahTime
                 )
             }
         } else {
@@ -182,7 +182,7 @@ class BarStyleWidgetPresenter {
 
             views?.setTextViewText(
                 R.id.tv_zuhr_time,
-                if (show24Hours) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(2)) else adhanTimes.getValue(2)
+                if (is12hoursFormatEnabled) TimeUtils.convertTo12HourFormat(adhanTimes.getValue(2)) else adhanTimes.getValue(2)
             )
         }
 
