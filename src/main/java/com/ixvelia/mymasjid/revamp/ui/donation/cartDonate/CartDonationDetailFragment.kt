@@ -184,7 +184,7 @@ class CartDonationDetailFragment : BaseFragment(),
     }
 
     @SuppressLint("CheckResult")
-    fun loadImage1(view: ImageView, url: String?, masjidUrl: String?) {
+    fun loadProductCover(view: ImageView, url: String?, masjidUrl: String?) {
         Glide.with(view.context)
             .load(url)
             .apply(
@@ -258,7 +258,7 @@ class CartDonationDetailFragment : BaseFragment(),
             productData?.cover?.addBaseUrl("https://media.donations.example/")
         val masjidImageUrl =
             productResponse?.masjid?.image?.addBaseUrl("https://media.donations.example/")
-        loadImage1(binding.productCover, productCoverUrl, masjidImageUrl)
+        loadProductCover(binding.productCover, productCoverUrl, masjidImageUrl)
 
         // Starts with an empty list. Consents arrive later through updateConsents when product
         // details load.
