@@ -137,8 +137,7 @@ class ReminderListActivity : AppCompatActivity() , IRVClicks, RemindersView {
             override fun onParentExpanded(parentPosition: Int) {
                 // Scrolls the expanded prayer to the top, 20 pixels down, so its detail row can be
                 // seen.
-                val rlm = binding.rvReminders.layoutManager
-                (rlm as LinearLayoutManager).scrollToPositionWithOffset(parentPosition, 20)
+                (binding.rvReminders.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(parentPosition, 20)
             }
 
             override fun onParentCollapsed(parentPosition: Int) {

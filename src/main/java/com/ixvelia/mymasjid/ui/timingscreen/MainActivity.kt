@@ -1628,18 +1628,15 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         }
         // A dialog shown on a finishing or destroyed activity has no valid window and throws.
         if (!isFinishing && !isDestroyed) {
-            val finalMessage: String = message
             try {
-                // This captures the resolved intent, so the Settings button opens whichever target
-                // was chosen above.
-                val intent1 = intent
+                // The Settings button opens whichever target was chosen above.
                 AlertDialog.Builder(this)
                     .setTitle(title)
-                    .setMessage(finalMessage)
+                    .setMessage(message)
                     .setPositiveButton(
                         getString(R.string.dialog_title_settings)
                     ) { dialog: DialogInterface, _: Int ->
-                        startActivity(intent1)
+                        startActivity(intent)
                         dialog.dismiss()
                     }
                     .setNegativeButton(
