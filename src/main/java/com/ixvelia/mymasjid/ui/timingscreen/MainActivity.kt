@@ -1374,14 +1374,7 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
             val mSheetDialog = FavBottomSheetDialogFragment.newInstance(presenter) {
                 //Reload the screen if another masjid was selected in the sheet
-                if (AppElements.selectedMasjidUpdated) {
-                    // Reloads the widgets, the page and the message count as onResume does, so
-                    // the newly selected masjid is shown.
-                    Utils.updateMyWidgets(this@MainActivity)
-                    AppElements.selectedMasjidUpdated = false
-                    loadHtmlPage()
-                    presenter?.getActiveMessageCount(SharedPrefRepository(this@MainActivity).selectedMasjidId)
-                }
+                reloadIfMasjidChanged()
             }
             mSheetDialog.show(supportFragmentManager, "modalSheetDialog")
         } else if (id == R.id.action_profile) {
@@ -1442,8 +1435,8 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onResume() {
-        super.onResume()
+    /** Shows the newly selected masjid: its widgets, page and message count. */
+    private fun reloadIfMasjidChanged() {
         // The flag is cleared right after use, so widgets, the page and the message count reload
         // once per change of masjid and not on every resume.
         if (AppElements.selectedMasjidUpdated) {
@@ -1456,6 +1449,11 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
 
             presenter?.getActiveMessageCount(SharedPrefRepository(this).selectedMasjidId)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        reloadIfMasjidChanged()
         if (actionFavorite != null) {
             if (DataBaseRepository.getFavoriteMosqueCount() > 0) {
                 actionFavorite?.setIcon(R.drawable.ic_star_white_24dp)
