@@ -90,7 +90,6 @@ class CartDonationDetailFragment : BaseFragment(),
     var paymentMethodType: String = ""
     private lateinit var commonPref: SharedPrefRepository
     private var currentCountry: String? = null
-    var msavedInstanceState: Bundle? = null
     private lateinit var navController: NavController
     private var productData: Product? = null
     private var productResponse: ProductResponse? = null
@@ -152,8 +151,6 @@ class CartDonationDetailFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Kept from the latest onViewCreated call.
-        msavedInstanceState = savedInstanceState
         initListeners()
         binding.paymentHistory.setOnClickListener {
             startActivity(
