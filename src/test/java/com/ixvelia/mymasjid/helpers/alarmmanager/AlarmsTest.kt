@@ -179,12 +179,17 @@ class AlarmsTest {
         assertEquals(3, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
-    @Test
-    fun theAdhanScreensSwipeDismissesItAndStopsTheSound() {
+    /** The Asr adhan goes off with the user's volume at 3, and its screen opens. */
+    private fun adhanScreenPlaying(): AdhanIqamahAlarmActivity {
         MyAlarmManager(app).resetAllAlarms()
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
         fire(105)
-        val screen = Robolectric.buildActivity(AdhanIqamahAlarmActivity::class.java, screenIntent()).setup().get()
+        return Robolectric.buildActivity(AdhanIqamahAlarmActivity::class.java, screenIntent()).setup().get()
+    }
+
+    @Test
+    fun theAdhanScreensSwipeDismissesItAndStopsTheSound() {
+        val screen = adhanScreenPlaying()
 
         screen.binding.btnDismiss.performClick()
 
@@ -194,10 +199,7 @@ class AlarmsTest {
 
     @Test
     fun backOnTheAdhanScreenClosesItAndStopsTheSound() {
-        MyAlarmManager(app).resetAllAlarms()
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
-        fire(105)
-        val screen = Robolectric.buildActivity(AdhanIqamahAlarmActivity::class.java, screenIntent()).setup().get()
+        val screen = adhanScreenPlaying()
 
         screen.onBackPressedDispatcher.onBackPressed()
 
