@@ -342,7 +342,8 @@ def resend(q, b, h):
 
 
 def forgot(q, b, h):
-    return {"code": send_code(account_email(b), "reset"), "message": "A reset code was sent to your email."}
+    send_code(account_email(b), "reset")
+    return {"message": "A reset code was sent to your email."}
 
 
 def set_password(q, b, h):

@@ -85,8 +85,8 @@ class RevampApiTest {
 
     @Test
     fun resetsAForgottenPasswordWithTheEmailedCode() {
-        val code = login.userForgotPassword(UserForgotPasswordByEmail("admin@ccm.example")).result().data().code
-        assertTrue(server.stored("outbox").contains(code))
+        assertTrue(login.userForgotPassword(UserForgotPasswordByEmail("admin@ccm.example")).result() is UiState.Success)
+        val code = server.emailedCode()
         assertTrue(login.userSetPassword(SetPasswordRequest("admin@ccm.example", code, "New#2025", "New#2025")).result() is UiState.Success)
 
         assertTrue(logIn("admin@ccm.example", "New#2025") is UiState.Success)

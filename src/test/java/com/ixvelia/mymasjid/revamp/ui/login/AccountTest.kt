@@ -129,27 +129,36 @@ class AccountTest : ScreenTest() {
         assertTrue(!server.stored("outbox").contains("sara@example.com"))
     }
 
+    /** Asks for a reset code from the login screen and returns the code emailed. */
+    private fun SingleActivityBasedFragments.requestAResetCode(): String {
+        tap(R.id.forgotPasswordEmailTv)
+        type(R.id.emailAddress, "admin@ccm.example")
+        tap(R.id.submitButton)
+        waitUntil("the check-your-email dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok))
+        waitUntil("the code screen") { destination() == R.id.VerifyForgotPinFragment }
+        return emailedCode()
+    }
+
+    private fun SingleActivityBasedFragments.setPassword(code: String, password: String) {
+        enterCode(code)
+        tap(R.id.btn_verify)
+        assertEquals(R.id.ChangePasswordFragment, destination())
+        type(R.id.password_input_new_edit_text, password)
+        type(R.id.password_input_confirm_edit_text, password)
+        tap(R.id.signup_button)
+    }
+
     @Test
     fun setsANewPasswordWithTheEmailedCodeAndLogsInWithIt() {
         val activity = launch()
-        activity.tap(R.id.forgotPasswordEmailTv)
-        activity.type(R.id.emailAddress, "admin@ccm.example")
-        activity.tap(R.id.submitButton)
-        waitUntil("the check-your-email dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok))
-        waitUntil("the code screen") { activity.destination() == R.id.VerifyForgotPinFragment }
+        // The server checks the code with the new password, and refuses a wrong one.
+        val code = activity.requestAResetCode()
+        activity.setPassword(if (code == "000000") "111111" else "000000", "New#2025x")
+        waitUntil("the refusal") { activity.findViewById<TextView>(R.id.tv_confirm_password_error).text.toString() == "The code is not valid." }
 
-        val code = emailedCode()
-        activity.enterCode(if (code == "000000") "111111" else "000000")
-        activity.tap(R.id.btn_verify)
-        assertEquals("Invalid OTP", activity.findViewById<TextView>(R.id.tvError).text.toString())
-        activity.enterCode(code)
-        activity.tap(R.id.btn_verify)
-        assertEquals(R.id.ChangePasswordFragment, activity.destination())
-
-        activity.type(R.id.password_input_new_edit_text, "New#2025x")
-        activity.type(R.id.password_input_confirm_edit_text, "New#2025x")
-        activity.tap(R.id.signup_button)
+        activity.tap(R.id.toolbar_backPress)
+        activity.setPassword(activity.requestAResetCode(), "New#2025x")
         waitUntil("back at login") { activity.destination() == R.id.LoginWithEmailFragment }
         activity.logIn("admin@ccm.example", "New#2025x")
         waitUntil("logged in with the new password") { user.isLoggedIn() }

@@ -124,7 +124,6 @@ class ForgotPasswordFragment : Fragment() {
                                     "Please check your email for the reset password link."
                                 ) {
                                     val bundle = Bundle().apply {
-                                        putString("code", result.data.code)
                                         putString("email", binding.emailAddress.text.toString())
                                     }
                                     findNavController().navigate(

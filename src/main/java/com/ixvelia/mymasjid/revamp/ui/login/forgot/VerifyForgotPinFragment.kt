@@ -28,7 +28,6 @@ class VerifyForgotPinFragment : BaseFragment() {
     var dialog: Dialog? = null
     private val binding by lazy { FragmentVerifyForgotPinBinding.inflate(layoutInflater) }
     private var email: String? = null
-    private var code: String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,7 +48,6 @@ class VerifyForgotPinFragment : BaseFragment() {
         val navHost =
             requireActivity().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
-        code = arguments?.getString("code", "")
         email = arguments?.getString("email", "")
     }
 
@@ -97,16 +95,12 @@ class VerifyForgotPinFragment : BaseFragment() {
                     append(otpDigit6.text)
                 }
             }
+            // The code typed goes with the new password, and the server checks it.
             if (otp.length == 6) {
-                if(otp==code){
-                    val args=Bundle()
-                    args.putString("email",email)
-                    args.putString("code",code)
-                    navController.navigate(R.id.action_verifyForgotPinFragment_to_changePasswordFragment,args)
-                }
-                else{
-                    showError("Invalid OTP")
-                }
+                val args=Bundle()
+                args.putString("email",email)
+                args.putString("code",otp)
+                navController.navigate(R.id.action_verifyForgotPinFragment_to_changePasswordFragment,args)
             }
         }
     }

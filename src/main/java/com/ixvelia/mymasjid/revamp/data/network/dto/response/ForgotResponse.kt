@@ -1,8 +1,9 @@
 package com.ixvelia.mymasjid.revamp.data.network.dto.response
 
 /**
- * code is the reset code also sent by email; the app compares the digits the user types with it.
+ * The reply to a reset request. The code goes by email alone; the server checks the one typed when
+ * the new password is set.
  */
 data class ForgotResponse(
-    val code: String
+    val message: String?
 )
