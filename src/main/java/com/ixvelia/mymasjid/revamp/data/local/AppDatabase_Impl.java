@@ -24,9 +24,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
-    // Version 1. The first hash must equal the value written into room_master_table below. Room
-    // compares the stored value on open, and a mismatch stops the database from opening.
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "e7e8cfc49e8b587e4e2f4ad61a9c1583", "2b27adb59f63164ad3aa76241c2a12db") {
+    // Version 4, as AppDatabase declares. The first hash must equal the value written into
+    // room_master_table below. Room compares the stored value on open, and a mismatch stops the
+    // database from opening.
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(4, "e7e8cfc49e8b587e4e2f4ad61a9c1583", "2b27adb59f63164ad3aa76241c2a12db") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         // date is the primary key, so the table holds at most one row per date string. All other

@@ -1,5 +1,6 @@
 package com.ixvelia.mymasjid.revamp.data.local
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,5 +52,19 @@ class DailyWorshipStoreTest {
         assertEquals(30, last30.size)
         assertEquals("2026-12-31", last30.first())
         assertEquals("2026-12-02", last30.last())
+    }
+
+    @Test
+    fun opensTheStoreKeptAtTheDeclaredVersion4() = runBlocking {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("worship_database").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).use {
+            it.execSQL("CREATE TABLE `daily_worship` (`date` TEXT NOT NULL, `fajr` INTEGER NOT NULL, `dhuhr` INTEGER NOT NULL, `asr` INTEGER NOT NULL, `maghrib` INTEGER NOT NULL, `isha` INTEGER NOT NULL, `fasting` INTEGER NOT NULL, PRIMARY KEY(`date`))")
+            it.execSQL("CREATE TABLE room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+            it.execSQL("INSERT INTO room_master_table VALUES(?, ?)", arrayOf(42, "e7e8cfc49e8b587e4e2f4ad61a9c1583"))
+            it.execSQL("INSERT INTO daily_worship VALUES(?, ?, ?, ?, ?, ?, ?)", arrayOf("2026-12-15", 1, 2, 1, 1, 1, 0))
+            it.version = 4
+        }
+
+        assertEquals(DailyWorshipEntity("2026-12-15", 1, 2, 1, 1, 1), repository.getDay("2026-12-15"))
     }
 }
