@@ -142,12 +142,19 @@ class AuthHelper(private val userPrefHelper: UserPrefHelper, internal val mConte
                                             )
 
                                             // The request body has already captured both tokens at this
-                                            // point. If the refresh then fails, no tokens remain and the
-                                            // original 401 is returned.
+                                            // point. If the server refuses the refresh, no tokens remain and
+                                            // the original 401 is returned. If no answer comes, the tokens
+                                            // are put back for the next call.
+                                            val storedTokens = accessToken to refreshToken
                                             this@AuthHelper.clearTokens()
 
-                                            refreshApi.refreshToken(requestBody).execute().body()
-                                                ?: throw Exception("Null refresh response")
+                                            try {
+                                                refreshApi.refreshToken(requestBody).execute()
+                                            } catch (e: IOException) {
+                                                updateAccessToken(storedTokens.first)
+                                                updateRefreshToken(storedTokens.second)
+                                                throw e
+                                            }.body() ?: throw Exception("Null refresh response")
                                         }
                                     }
 
