@@ -239,6 +239,11 @@ class MainActivity : AppCompatActivity(), MainActivityView, OnInternetConnection
         navigationView.post { applyHeaderInsets(navigationView, appliedInsets) }
 
         presenter = MainActivityPresenter(this, this)
+        // A favourites sheet restored with the screen gets the new presenter and its reload again.
+        (supportFragmentManager.findFragmentByTag("modalSheetDialog") as? FavBottomSheetDialogFragment)?.apply {
+            presenter = this@MainActivity.presenter
+            onSheetDismissed = { reloadIfMasjidChanged() }
+        }
 
         setupUI()
 

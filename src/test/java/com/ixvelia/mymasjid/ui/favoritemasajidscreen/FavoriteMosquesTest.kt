@@ -142,4 +142,22 @@ class FavoriteMosquesTest {
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE })
         assertFalse(AppElements.selectedMasjidUpdated)
     }
+
+    @Test
+    fun theSheetStillListsAndSelectsAfterTheTimingScreenIsRecreated() {
+        online(false)
+        DataBaseRepository.setFavoriteMosque(MasjidModel(102, amager, "Amager Islamic Centre", true, 11, 1, "Copenhagen", "Denmark", ""))
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        screen.get().openSheet()
+        val main = screen.recreate().get()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("modalSheetDialog")?.view?.isAttachedToWindow == true }
+        val sheet = main.supportFragmentManager.findFragmentByTag("modalSheetDialog") as BottomSheetDialogFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_fav_mosque_bottom_sheet)
+        assertEquals(listOf("Amager Islamic Centre"), list.texts(R.id.textViewMasjidName))
+        list.getChildAt(0).performClick()
+        idleUntil { !sheet.isAdded }
+
+        assertEquals(amager, prefs.selectedMasjidId)
+        assertFalse(AppElements.selectedMasjidUpdated)
+    }
 }

@@ -20,8 +20,9 @@ import com.ixvelia.mymasjid.ui.timingscreen.MainActivityPresenter
  * the sheet closes, so the timing screen can reload when AppElements.selectedMasjidUpdated is set.
  */
 class FavBottomSheetDialogFragment : BottomSheetDialogFragment() {
-    private var presenter: MainActivityPresenter? = null
-    private var onSheetDismissed: () -> Unit = {}
+    // Set again by MainActivity when the system restores the sheet, as a restored fragment has neither.
+    var presenter: MainActivityPresenter? = null
+    var onSheetDismissed: () -> Unit = {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentFavBottomSheetDialogBinding.inflate(inflater, container, false)
