@@ -178,11 +178,14 @@ class PaymentsHistoryFragment : Fragment() {
                                         binding.tvNoPayments.gone()
                                         binding.llNoPayments.gone()
                                         binding.fragmentContainer.visible()
-                                        // This appends a further tab each time a Success reaches
-                                        // this branch; that tab's position is 2 or more.
-                                        binding.tabLayout.addTab(
-                                            binding.tabLayout.newTab().setText("My Payments")
-                                        )
+                                        // A further "My Payments" tab, at position 2, is added once
+                                        // after the two of setupTabLayout, however often a Success
+                                        // reaches this branch.
+                                        if (binding.tabLayout.tabCount == 2) {
+                                            binding.tabLayout.addTab(
+                                                binding.tabLayout.newTab().setText("My Payments")
+                                            )
+                                        }
                                     }
                                 }
                             }
@@ -206,11 +209,11 @@ class PaymentsHistoryFragment : Fragment() {
         binding.tabLayout.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
-                // Only position 0 maps to MyPaymentsFragment. Every other position, including tabs
-                // appended later, opens ManagePaymentFragment.
+                // Only position 1, "Masjid payments", opens ManagePaymentFragment. The "My Payments"
+                // tabs, at 0 and the one appended at 2, open MyPaymentsFragment.
                 val fragment = when (tab.position) {
-                    0 -> MyPaymentsFragment()
-                    else -> ManagePaymentFragment()
+                    1 -> ManagePaymentFragment()
+                    else -> MyPaymentsFragment()
                 }
                 replaceFragment(fragment)
             }

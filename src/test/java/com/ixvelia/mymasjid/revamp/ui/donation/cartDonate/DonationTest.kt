@@ -158,14 +158,16 @@ class DonationTest : ScreenTest() {
         return launch(R.string.is_payment_history_key)
     }
 
+    /** The fragment that the history's selected tab shows. */
+    private fun SingleActivityBasedFragments.tabShown() = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        .filterIsInstance<PaymentsHistoryFragment>().firstOrNull()?.childFragmentManager?.findFragmentById(R.id.fragmentContainer)
+
     @Test
     fun theMasjidPaymentsTabListsThePaymentsToTheAdminsMasjid() {
         val activity = openTheAdminsHistory()
         activity.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
         waitUntil("the masjid's payments") {
-            val history = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<PaymentsHistoryFragment>().firstOrNull()
-            val payments = history?.childFragmentManager?.findFragmentById(R.id.fragmentContainer)
+            val payments = activity.tabShown()
             payments is ManagePaymentFragment && payments.view?.findViewById<RecyclerView>(R.id.recyclerViewPayments)?.adapter?.itemCount == 4
         }
         assertEquals(listOf("April 2024", "Building fund", "March 2024", "Zakat"), activity.rows(R.id.recyclerViewPayments).map { it.first() })
@@ -194,5 +196,18 @@ class DonationTest : ScreenTest() {
             .getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("content://com.ixvelia.mymasjid.fileprovider/my_images/screenshot.png", image.toString())
         assertTrue(java.io.File(app.externalCacheDir, "my_images/screenshot.png").length() > 0)
+    }
+
+    @Test
+    fun theMyPaymentsTabThatAnotherMasjidsHistoryAddsShowsMyPayments() {
+        prefs.selectedMasjidLongId = "102"
+        val activity = openTheAdminsHistory()
+        waitUntil("the payments") { activity.findViewById<RecyclerView>(R.id.recyclerViewPayments)?.adapter?.itemCount == 4 }
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("My Payments", "Masjid payments", "My Payments"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+
+        tabs.getTabAt(2)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.tabShown() is MyPaymentsFragment)
     }
 }
