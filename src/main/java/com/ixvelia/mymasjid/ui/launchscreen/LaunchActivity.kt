@@ -40,6 +40,8 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
     private var serverVersionCode: Int = 1
     private var handlerTimeElapsed: Boolean = false
     private var liveDataTriggered: Boolean = false
+    // Whether the dynamic link lookup of this resume has finished.
+    private var dynamicLinkRead: Boolean = false
 
 
 
@@ -96,12 +98,13 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
         // Initialize the handler
         handler = Handler()
         // After 200 ms the decision is made with whatever is known. serverVersionCode then keeps
-        // its default of 1 if the server has not replied.
+        // its default of 1 if the server has not replied. A link lookup still running makes the
+        // decision itself when it ends, so a link is not missed.
         handler.postDelayed({
             if (!liveDataTriggered) {
                 Log.e("Triggerd", "triggered handler")
                 handlerTimeElapsed = true
-                checkFireBaseRemoteValues()
+                if (dynamicLinkRead) checkFireBaseRemoteValues()
             }
         }, 200)
 
@@ -120,6 +123,7 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
     }
 
     private fun readDynamicLinkUrl() {
+        dynamicLinkRead = false
         //The below code is for reading dynamic link which was clicked by user outside the app and will receive the link in the below intent
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
@@ -159,15 +163,21 @@ class LaunchActivity : AppCompatActivity(), LaunchView {
                     isDynamicLink = false
                     Log.d("LaunchActivity", "getDynamicLink: no link found")
                 }
-                // Remote Config is fetched whether or not a link was found, so the launch decision
-                // never waits on a link.
+                // Remote Config is fetched whether or not a link was found.
+                linkRead()
                 fetchValuesFromFireBase()
             }.addOnFailureListener(
                 this
             ) { e -> Log.w("LaunchActivity", "getDynamicLink:onFailure", e)
                 // A failed link lookup still fetches Remote Config; isDynamicLink stays as it was.
+                linkRead()
                 fetchValuesFromFireBase()
             }
+    }
+
+    private fun linkRead() {
+        dynamicLinkRead = true
+        if (handlerTimeElapsed && !liveDataTriggered) checkFireBaseRemoteValues()
     }
 
     private fun fetchValuesFromFireBase() {
