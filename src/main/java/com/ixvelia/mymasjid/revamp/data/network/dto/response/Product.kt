@@ -3,6 +3,7 @@ package com.ixvelia.mymasjid.revamp.data.network.dto.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Product as received from the network. Field names follow the JSON keys, and the class is
@@ -37,7 +38,7 @@ data class Product(
     @SerializedName("prorateFirstPaymentTypeId") val prorateFirstPaymentTypeId: Int,
     @SerializedName("scheduleTypeId") val scheduleTypeId: Int? = null,
     @SerializedName("userInformationTypeId") val userInformationTypeId: Int? = null
-) : Parcelable {
+) : Parcelable, Serializable {
 
     // Fields are written by position only, so this order must match the argument order in
     // Creator.createFromParcel exactly. Adding or moving a field means changing both.
