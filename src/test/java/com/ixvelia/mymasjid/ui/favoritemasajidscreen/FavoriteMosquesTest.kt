@@ -61,6 +61,11 @@ class FavoriteMosquesTest {
 
     private fun MainActivity.openSheet(): BottomSheetDialogFragment {
         shadowOf(this).clickMenuItem(R.id.action_favorite)
+        return sheet()
+    }
+
+    /** The favourites sheet, once it is shown. */
+    private fun MainActivity.sheet(): BottomSheetDialogFragment {
         idleUntil { supportFragmentManager.findFragmentByTag("modalSheetDialog")?.view?.isAttachedToWindow == true }
         return supportFragmentManager.findFragmentByTag("modalSheetDialog") as BottomSheetDialogFragment
     }
@@ -149,9 +154,7 @@ class FavoriteMosquesTest {
         DataBaseRepository.setFavoriteMosque(MasjidModel(102, amager, "Amager Islamic Centre", true, 11, 1, "Copenhagen", "Denmark", ""))
         val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
         screen.get().openSheet()
-        val main = screen.recreate().get()
-        idleUntil { main.supportFragmentManager.findFragmentByTag("modalSheetDialog")?.view?.isAttachedToWindow == true }
-        val sheet = main.supportFragmentManager.findFragmentByTag("modalSheetDialog") as BottomSheetDialogFragment
+        val sheet = screen.recreate().get().sheet()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_fav_mosque_bottom_sheet)
         assertEquals(listOf("Amager Islamic Centre"), list.texts(R.id.textViewMasjidName))
         list.getChildAt(0).performClick()
